@@ -1,0 +1,12 @@
+package com.lannenix.googleplay.shufflepuck;
+
+final class DelegateRunnable implements Runnable
+{
+	final NativeSubclass outer;
+	DelegateRunnable(NativeSubclass outer){this.outer = outer;}
+	
+	/**
+	 * Runs manager.update on whichever thread this is posted to.
+	 */
+	public final void run(){outer.manager.update();}
+}

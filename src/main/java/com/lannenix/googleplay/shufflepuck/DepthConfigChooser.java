@@ -1,0 +1,12 @@
+package com.lannenix.googleplay.shufflepuck;
+
+final class DepthConfigChooser extends EglConfigChooser {
+
+    final GLSurfaceView glSurfaceView;
+
+    public DepthConfigChooser(GLSurfaceView gl, boolean useDepth) {
+        // Passes 16 when depth is wanted, otherwise 0.
+        super(gl, useDepth ? 16 : 0);
+        glSurfaceView = gl;
+    }
+}

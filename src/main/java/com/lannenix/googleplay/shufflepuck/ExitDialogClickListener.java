@@ -1,0 +1,14 @@
+package com.lannenix.googleplay.shufflepuck;
+
+import android.content.DialogInterface;
+
+final class ExitDialogClickListener implements DialogInterface.OnClickListener
+{
+	final NativeSubclass outer;
+	ExitDialogClickListener(NativeSubclass outer){this.outer = outer;}
+
+	/**
+	 * Exits the app whichever dialog button was pressed.
+	 */
+	public final void onClick(DialogInterface dialog, int which){NativeSubclass.exitApp();}
+}

@@ -1,0 +1,18 @@
+package com.lannenix.googleplay.shufflepuck;
+
+/**
+ * Calls AdColonyManager.initialize on whichever thread runs this task.
+ */
+final class InitTask implements Runnable {
+    final NativeSubclass owner;
+
+    InitTask(NativeSubclass owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        NativeSubclass owner = this.owner;
+        AdColonyManager.initialize();
+    }
+}

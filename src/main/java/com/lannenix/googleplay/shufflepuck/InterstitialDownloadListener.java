@@ -1,0 +1,19 @@
+package com.lannenix.googleplay.shufflepuck;
+
+import com.nativex.monetization.listeners.OnInterstitialDownloadComplete;
+
+final class InterstitialDownloadListener implements OnInterstitialDownloadComplete 
+{
+	final ShowInterstitialRunnable outer;
+	InterstitialDownloadListener(ShowInterstitialRunnable outer){this.outer = outer;}
+
+	/**
+	 * Ends the in-flight state. ready decides whether showCachedInterstitial can show the ad.
+	 */
+	public final void downloadComplete(boolean ready){
+		synchronized(AdManager.lock){
+			AdManager.interstitialShown = false;
+			AdManager.interstitialReady = ready;
+		}
+	}
+}

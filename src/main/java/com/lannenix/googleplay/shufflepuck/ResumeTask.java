@@ -1,0 +1,18 @@
+package com.lannenix.googleplay.shufflepuck;
+
+/**
+ * Queued by PuckSurfaceView.queuePause; calls NativeLib.methodZ6 when run.
+ */
+final class ResumeTask implements Runnable {
+    final PuckSurfaceView owner;
+
+    ResumeTask(PuckSurfaceView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        Renderer renderer = owner.renderer;
+        NativeLib.methodZ6();
+    }
+}

@@ -1,0 +1,86 @@
+package com.w3i.offerwall.business;
+
+import com.a.a.a.b;
+
+/**
+ * All four fields are strings, including the amount. Any numeric use needs parsing by the caller,
+ * which fails on null or non-numeric text.
+ */
+public class Balance {
+
+    @b(a = "Id")
+    private String id = null;
+
+    @b(a = "DisplayName")
+    private String displayName = null;
+
+    @b(a = "ExternalCurrencyId")
+    private String externalCurrencyId = null;
+
+    /**
+     * Kept as text and null until set, so "0" and a missing amount are different values.
+     */
+    @b(a = "Amount")
+    private String amount = null;
+
+    /**
+     * @return the amount
+     */
+    public String getAmount() {
+        return amount;
+    }
+
+    /**
+     * @return the displayName
+     */
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    /**
+     * @return the externalCurrencyId
+     */
+    public String getExternalCurrencyId() {
+        return externalCurrencyId;
+    }
+
+    /**
+     * @return the id
+     */
+    public String getId() {
+        return id;
+    }
+
+    /**
+     * @param amount
+     *            the amount to set
+     */
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    /**
+     * @param displayName
+     *            the displayName to set
+     */
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    /**
+     * @param externalCurrencyId
+     *            the externalCurrencyId to set
+     */
+    public void setExternalCurrencyId(String externalCurrencyId) {
+        this.externalCurrencyId = externalCurrencyId;
+    }
+
+    /**
+     * @param id
+     *            the id to set
+     */
+    public void setId(String id) {
+        this.id = id;
+    }
+
+}

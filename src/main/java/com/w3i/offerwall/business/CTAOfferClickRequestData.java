@@ -1,0 +1,43 @@
+package com.w3i.offerwall.business;
+
+import com.a.a.a.b;
+
+/**
+ * Both offer ids are boxed Longs and may be null. The session is stored by reference, not copied.
+ */
+public class CTAOfferClickRequestData {
+
+	@b(a = "OfferId")
+	private Long	offerId;
+
+	@b(a = "ParentOfferId")
+	private Long	parentOfferId;
+
+	@b(a = "Session")
+	private Session	session;
+
+	public Long getOfferId() {
+		return offerId;
+	}
+
+	public Long getParentOfferId() {
+		return parentOfferId;
+	}
+
+	public Session getSession() {
+		return session;
+	}
+
+	public void setOfferId(Long offerId) {
+		this.offerId = offerId;
+	}
+
+	public void setParentOfferId(Long parentOfferId) {
+		this.parentOfferId = parentOfferId;
+	}
+
+	public void setSession(Session session) {
+		this.session = session;
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.w3i.offerwall.business;
+
+import com.a.a.a.b;
+
+/**
+ * Request to redeem the device balance. The balance time is passed as a String, unparsed.
+ */
+public class RedeemDeviceBalanceRequestData {
+	@b(a = "BalanceDateTime") private String balanceDateTime;
+	@b(a = "Session") private Session session;
+	
+	public String getBalanceDateTime() {
+		return balanceDateTime;
+	}
+	
+	public Session getSession() {
+		return session;
+	}
+		
+	public void setBalanceDateTime(String balanceDateTime) {
+		this.balanceDateTime = balanceDateTime;
+	}
+
+	public void setSession(Session session) {
+		this.session = session;
+	}
+}

@@ -1,0 +1,56 @@
+package com.w3i.offerwall.maap;
+
+import com.a.a.a.b;
+import com.w3i.common.LogItem;
+import com.w3i.common.Message;
+import com.w3i.common.Violation;
+
+import java.util.List;
+
+/**
+ * Same annotated layout as the featured offer response, without the message box and offer fields
+ * and with RedirectUrl added. Getters return stored references that may be null.
+ */
+public class MAAPSaveOfferClickResponseData 
+{
+    @b(a="Log")
+    private List<LogItem> log;
+    @b(a="Messages")
+    private List<Message> messages;
+    @b(a="RedirectUrl")
+    private String redirectUrl;
+    @b(a="Violations")
+    private List<Violation> violations; 
+
+    public List<LogItem> getLog() {
+        return this.log;
+    }
+
+    public List<Message> getMessages() {
+        return this.messages;
+    }
+
+    public String getRedirectUrl() {
+        return this.redirectUrl;
+    }
+
+    public List<Violation> getViolations() {
+        return this.violations;
+    }
+
+    public void setLog(List<LogItem> log) {
+        this.log = log;
+    }
+
+    public void setMessages(List<Message> messages) {
+        this.messages = messages;
+    }
+
+    public void setRedirectUrl(String redirectUrl) {
+        this.redirectUrl = redirectUrl;
+    }
+
+    public void setViolations(List<Violation> violations) {
+        this.violations = violations;
+    }
+}
