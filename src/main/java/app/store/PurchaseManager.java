@@ -95,6 +95,7 @@ public final class PurchaseManager {
 	    // bind to the billing service; the connection reports the setup result
 	    helper.serviceConnection = new BillingServiceConnection(helper, setupListener);
 	    Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+	    serviceIntent.setPackage("com.android.vending");
 	    // Binds only if some service answers the intent; otherwise the listener is told at once
 	    // with response 3.
 	    if (!helper.context.getPackageManager().queryIntentServices(serviceIntent, 0).isEmpty()) {

@@ -6,7 +6,7 @@ final class DelegateRunnable implements Runnable
 	DelegateRunnable(NativeSubclass outer){this.outer = outer;}
 	
 	/**
-	 * Runs manager.update on whichever thread this is posted to.
+	 * Runs manager.queueFrame on whichever thread this is posted to.
 	 */
-	public final void run(){outer.manager.update();}
+	public final void run(){outer.manager.queueFrame();}
 }

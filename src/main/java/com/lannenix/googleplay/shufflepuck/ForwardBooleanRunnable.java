@@ -10,5 +10,5 @@ final class ForwardBooleanRunnable implements Runnable
 	 */
 	ForwardBooleanRunnable(NativeSubclass outer, boolean flag){this.outer = outer; firstFlag = false; secondFlag = flag;}
 
-	public final void run(){outer.manager.applyFlags(firstFlag,secondFlag);}
+	public final void run(){outer.manager.queueFlags(firstFlag,secondFlag);}
 }

@@ -10,5 +10,5 @@ final class ForwardIntRunnable implements Runnable
 	/**
 	 * Passes both values to the manager in constructor order.
 	 */
-	public final void run(){outer.manager.applyValues(first,second);}
+	public final void run(){outer.manager.queueSizeChanged(first,second);}
 }

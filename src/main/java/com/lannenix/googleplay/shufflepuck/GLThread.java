@@ -325,7 +325,7 @@ final class GLThread extends Thread {
 						eGLHelper3.destroySurface();
 						GLSurfaceView gLSurfaceView = eGLHelper3.glSurfaceViewRef.get();
 						if (gLSurfaceView != null) {
-							eGLHelper3.eglSurface = gLSurfaceView.windowSurfaceFactory.createWindowSurface(eGLHelper3.egl, eGLHelper3.eglDisplay, eGLHelper3.eglConfig, gLSurfaceView.getHolder());
+							eGLHelper3.eglSurface = gLSurfaceView.windowSurfaceFactory.createSurface(eGLHelper3.egl, eGLHelper3.eglDisplay, eGLHelper3.eglConfig, gLSurfaceView.getHolder());
 						} else {
 							eGLHelper3.eglSurface = null;
 						}

@@ -1,7 +1,7 @@
 package com.lannenix.googleplay.shufflepuck;
 
 /**
- * Calls AdColonyManager.initialize on whichever thread runs this task.
+ * Calls AdColonyManager.configure on whichever thread runs this task.
  */
 final class InitTask implements Runnable {
     final NativeSubclass owner;
@@ -13,6 +13,6 @@ final class InitTask implements Runnable {
     @Override
     public final void run() {
         NativeSubclass owner = this.owner;
-        AdColonyManager.initialize();
+        AdColonyManager.configure(owner);
     }
 }

@@ -1,4 +1,4 @@
-package com.w3i.offerwall.business;
+package com.nativex.monetization.business;
 
 import com.a.a.a.b;
 

@@ -1,0 +1,28 @@
+package com.lannenix.googleplay.shufflepuck;
+
+/**
+ * Sets an incremental achievement's steps to the value given. It is dropped silently when games
+ * are unavailable or the call throws.
+ */
+final class SetAchievementStepsTask implements Runnable {
+    final String achievementId;
+    final int steps;
+    @Override
+    public final void run() {
+        try {
+            if(GamesHelper.canUseGames()) {
+                com.google.android.gms.games.b_2 gamesClient = GamesHelper.activity.getGamesClient();
+                gamesClient.a.b(achievementId, steps);
+            }
+            return;
+        }
+        catch(Exception e) {
+            return;
+        }
+    }
+
+    SetAchievementStepsTask(String s, int i) {
+        achievementId = s;
+        steps = i;
+    }
+}
