@@ -35,7 +35,7 @@ public final class MusicPlayer
 			player.setOnCompletionListener(new NoOpCompletionListener());
     		try{
         		player.reset();
-    			player.setDataSource(fd,offset,size);
+    			player.setDataSource(fd,afd.getStartOffset() + offset,size);
     			afd.close();
     			player.setVolume(volume,volume);
         		player.setLooping(true);
