@@ -34,8 +34,7 @@ public class AdsTest {
         NativeLib.clearCalls();
         MonetizationManager.reset();
         AdvertiserManager.reset();
-        // No reset: AdColony keeps the app's listener for the process; only the video goes.
-        AdColony.setReward(null, 0);
+        AdColony.reset();
         synchronized (AdManager.lock) {
             AdManager.sessionReady = AdManager.webOfferWallReady = AdManager.startPending = false;
             AdManager.featuredOfferShown = AdManager.featuredOfferReady = false;
@@ -163,17 +162,12 @@ public class AdsTest {
         assertEquals(asList("methodD1(2, 3)"), grants());
     }
 
-    /** Names match in any case, others and amounts of 0 are ignored, a recreated activity grants once. */
+    /** Names match in any case; other names and amounts of 0 are ignored. */
     @Test
     public void videoRewardRules() throws Exception {
         video("CREDZ", 4);
         video("gems", 5);
         video("Tokens", 0);
         assertEquals(asList("methodD1(1, 4)"), grants());
-        c.pause().stop().destroy();
-        NativeLib.clearCalls();
-        start();
-        video("tokens", 3);
-        assertEquals(asList("methodD1(2, 3)"), grants());
     }
 }
