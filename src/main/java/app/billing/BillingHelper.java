@@ -159,14 +159,6 @@ public final class BillingHelper {
 
 	// true only if the signature is the key's signature of the data; an empty or bad key verifies nothing
 	boolean verifyPurchase(String data, String signature) {
-		if (key == null || key.length() == 0) {
-			return false;
-		}
-		try {
-			return Verifier.verifySignature(Verifier.decodePublicKey(key), data, signature);
-		}
-		catch (IllegalArgumentException e) {
-			return false;
-		}
+		return Verifier.verify(key, data, signature);
 	}
 }

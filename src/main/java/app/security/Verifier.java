@@ -48,6 +48,19 @@ public final class Verifier {
 		}
 	}
 	
+	// true only if the data was signed with the Base64 key; an empty or undecodable key verifies nothing
+	public static boolean verify(String encodedPublicKey, String data, String signature) {
+		if (encodedPublicKey == null || encodedPublicKey.length() == 0) {
+			return false;
+		}
+		try {
+			return verifySignature(decodePublicKey(encodedPublicKey), data, signature);
+		}
+		catch (IllegalArgumentException e) {
+			return false;
+		}
+	}
+
 	// helper public key verification method; returns true if the data was signed with this key
 	public static boolean verifySignature(PublicKey key, String data, String signature) {
 		try {

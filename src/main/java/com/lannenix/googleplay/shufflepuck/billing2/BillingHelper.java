@@ -248,11 +248,7 @@ public final class BillingHelper {
 		}
 		ArrayList<Purchase> purchases = new ArrayList<Purchase>();
 		try {
-			String key = verifier.helper.getPublicKey();
-			if (key == null || key.length() == 0) {
-				return;
-			}
-			if (!Verifier.verifySignature(Verifier.decodePublicKey(key), signedData, signature)) {
+			if (!Verifier.verify(verifier.helper.getPublicKey(), signedData, signature)) {
 				return;
 			}
 			JSONObject data = new JSONObject(signedData);
