@@ -33,11 +33,10 @@ final class ConsumeHandler implements ConsumeFinishedListener {
 		}
 		else {
 			// failed - store the current record
-			String sku = PurchaseManager.pendingSku;
+			String sku = purchase.sku;
 			// clear the pending SKU
 			PurchaseManager.pendingSku = null;
-			// The error is reported for pendingSku, which may differ from purchase.sku or be null
-			// for restored items.
+			// The error is reported for the item whose consumption failed, restored items too.
 			NativeLib.methodB3(sku, ProductType.RESULT_ERROR.ordinal());
 		}
 	}

@@ -71,9 +71,9 @@ public final class PurchaseManager {
 	    		helper.purchaseListener = null;
 	    	}
 	    }
-	    // Cleared in every case; setup must run again before purchases, and setupComplete is left
-	    // unchanged.
+	    // Cleared in every case; setup must run again before purchases.
 	    billingHelper = null;
+	    setupComplete = false;
 	}
 	
 	// setup the application with the PurchaseManager
@@ -139,6 +139,7 @@ public final class PurchaseManager {
     			int response = BillingHelper.getResponseCode(buyIntentBundle);
     			// Any nonzero response ends the flow here, and the listener receives that code.
     			if (response != 0) {
+    				helper.flagEndAsync();
     				IabResult result = new IabResult(response, "Unable to buy item");
     				if (listener != null) {
     					listener.onIabPurchaseFinished(result, null);
@@ -156,6 +157,7 @@ public final class PurchaseManager {
     		}
     		catch (IntentSender.SendIntentException e) {
     			e.printStackTrace();
+    			helper.flagEndAsync();
     			// Each failure reaches the listener, so PurchaseHandler clears pendingSku and
     			// reports an error.
     			IabResult result = new IabResult(-1004, "Failed to send intent.");
@@ -165,6 +167,7 @@ public final class PurchaseManager {
     		}
     		catch (RemoteException e) {
     			e.printStackTrace();
+    			helper.flagEndAsync();
     			IabResult result = new IabResult(-1001, "Remote exception while starting purchase flow");
     			if (listener != null) {
     				listener.onIabPurchaseFinished(result, null);
@@ -205,7 +208,7 @@ public final class PurchaseManager {
 	}
 	
 	public static boolean isSetupComplete() {
-		// Only SetupFinishedHandler sets this, and only to true; dispose does not reset it.
+		// SetupFinishedHandler sets this to true; dispose resets it.
 		return setupComplete;
 	}
 }

@@ -107,6 +107,16 @@ public class PlayBillingTest {
 	}
 
 	@Test
+	public void refusedPurchaseLetsTheNextOneStart() {
+		// the store's catalogue lacks credits5, so its buy intent is refused
+		NativeSubclass.purchase("credits5");
+		assertTrue(NativeLib.calls().contains("methodB3(credits5, 6)"));
+		store.setPurchase(null, null);
+		buy("trophy");
+		assertTrue(NativeLib.calls().contains("methodB3(trophy, 1)"));
+	}
+
+	@Test
 	public void otherScreensResultsLeaveThePurchaseAlone() {
 		NativeSubclass.purchase("trophy");
 		// the leaderboard screen (9002) comes back while the purchase screen is open

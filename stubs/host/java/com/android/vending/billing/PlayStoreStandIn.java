@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Play Store's in-app billing v3 service, answering as a store where nothing was
  * paid: billing is supported, nothing is owned, SKU details come only from the catalogue that a run
- * or test gives (putSku), and the purchase screen answers cancelled unless a test sets a purchase
+ * or test gives (putSku), only its items can be bought, and the purchase screen answers cancelled unless a test sets a purchase
  * (setPurchase) to be answered instead. purchaseScreenAnswer() gives that answer, for the run or
  * test to deliver to the activity, e.g. shadowOf(activity).callOnActivityResult(10001, code, data).
  */
@@ -90,10 +90,11 @@ public final class PlayStoreStandIn extends IInAppBillingService.Stub {
     }
 
     @Override
-    public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
+    public synchronized Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
         Intent intent = new Intent(ACTION_PURCHASE);
         Bundle answer = new Bundle();
-        answer.putInt("RESPONSE_CODE", 0);
+        // ITEM_UNAVAILABLE for what the catalogue lacks
+        answer.putInt("RESPONSE_CODE", catalogue.containsKey(sku) ? 0 : 4);
         answer.putParcelable("BUY_INTENT", PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
         return answer;
     }
