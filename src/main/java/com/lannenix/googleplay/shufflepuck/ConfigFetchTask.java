@@ -71,8 +71,9 @@ final class ConfigFetchTask extends AsyncTask
     		InputStream stream = new BufferedInputStream(connection.getInputStream());
             int readCount;
             // Stops at end of stream (-1) or on a zero-length read. length counts the bytes
-            // gathered in holder.
+            // gathered in holder, which doubles when it is full.
             while((readCount = stream.read(buffer)) > 0){
+            	if(length + readCount > holder.length){holder = java.util.Arrays.copyOf(holder,holder.length * 2);}
             	System.arraycopy(buffer,0,holder,length,readCount);
             	length += readCount;
             }

@@ -66,7 +66,8 @@ public final class MusicPlayer
 			}
 		}
 		catch(Exception ex){}
-		// Cleared even if stop or reset throws, so the next play creates a new player.
+		// Released and cleared even if stop or reset throws, so the next play creates a new player.
+		if(player != null){player.release();}
 		player = null;
     }
 }

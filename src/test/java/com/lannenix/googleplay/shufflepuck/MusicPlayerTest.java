@@ -26,7 +26,6 @@ import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.EnumSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,9 +60,9 @@ public class MusicPlayerTest {
         MusicPlayer.stop();
     }
 
-    /** Stopped and reset (IDLE) or released (END). */
-    private static void assertStopped(MediaPlayer player) {
-        assertTrue(EnumSet.of(State.IDLE, State.END).contains(shadowOf(player).getState()));
+    /** Released (END), so its native resources are freed. */
+    private static void assertReleased(MediaPlayer player) {
+        assertEquals(State.END, shadowOf(player).getState());
     }
 
     @Test
@@ -79,7 +78,7 @@ public class MusicPlayerTest {
         assertEquals(0.25f, shadowOf(player).getRightVolume(), 0f);
 
         MusicPlayer.stop();
-        assertStopped(player);
+        assertReleased(player);
         assertEquals(0, MusicPlayer.getPosition());
     }
 
@@ -90,7 +89,7 @@ public class MusicPlayerTest {
         MusicPlayer.play(assets, 2000, 3000, 300, 0.5f);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, players.size());
-        assertStopped(players.get(0));
+        assertReleased(players.get(0));
         assertEquals(State.STARTED, shadowOf(players.get(1)).getState());
         assertEquals(300, MusicPlayer.getPosition());
     }
