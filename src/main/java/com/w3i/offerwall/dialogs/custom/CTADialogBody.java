@@ -367,9 +367,11 @@ public class CTADialogBody extends RelativeLayout {
                     if (((OfferLayout)child).getCTAOffer()==offer)
                     {
                         flipper.removeView(child);                        
-                        // Index i is the flinger child index, used directly as the scroller item
-                        // index. The loop breaks right after removal, so no shifted index is read.
-                        scroller.removeItem(i);
+                        // The progress page has no scroller item, so the item index is one less
+                        // than i when that page sits before the offer. The loop breaks right after
+                        // removal, so no shifted index is read.
+                        int progressIndex = flipper.indexOfChild(progressLayout);
+                        scroller.removeItem(progressIndex >= 0 && progressIndex < i ? i - 1 : i);
                         break;
                     }
                 }
