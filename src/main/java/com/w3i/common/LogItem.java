@@ -1,6 +1,6 @@
 package com.w3i.common;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds three nullable strings with no initialisers, so each getter returns null until its setter
@@ -8,13 +8,13 @@ import com.a.a.a.b;
  */
 public class LogItem {
 
-	@b(a = "DisplayName")
+	@SerializedName("DisplayName")
 	private String	displayName;
 
-	@b(a = "DisplayText")
+	@SerializedName("DisplayText")
 	private String	displayText;
 
-	@b(a = "ReferenceName")
+	@SerializedName("ReferenceName")
 	private String	referenceName;
 
 	public String getDisplayName() {

@@ -1,17 +1,17 @@
 package com.w3i.common;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same three fields as LogItem, here explicitly initialised to null. Setters accept null, and
  * getters return it until a value is set.
  */
 public class Message {
-	@b(a = "ReferenceName")
+	@SerializedName("ReferenceName")
 	private String	referenceName	= null;
-	@b(a = "DisplayName")
+	@SerializedName("DisplayName")
 	private String	displayName		= null;
-	@b(a = "DisplayText")
+	@SerializedName("DisplayText")
 	private String	displayText		= null;
 
 	public String getDisplayName() {

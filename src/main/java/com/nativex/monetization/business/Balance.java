@@ -1,6 +1,6 @@
 package com.nativex.monetization.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four fields are strings, including the amount. Any numeric use needs parsing by the caller,
@@ -8,19 +8,19 @@ import com.a.a.a.b;
  */
 public class Balance {
 
-    @b(a = "Id")
+    @SerializedName("Id")
     private String id = null;
 
-    @b(a = "DisplayName")
+    @SerializedName("DisplayName")
     private String displayName = null;
 
-    @b(a = "ExternalCurrencyId")
+    @SerializedName("ExternalCurrencyId")
     private String externalCurrencyId = null;
 
     /**
      * Kept as text and null until set, so "0" and a missing amount are different values.
      */
-    @b(a = "Amount")
+    @SerializedName("Amount")
     private String amount = null;
 
     /**

@@ -1,6 +1,6 @@
 package com.w3i.advertiser.communication;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.w3i.advertiser.AppWasRunV2ResponseData;
 import com.w3i.common.Log;
 import com.w3i.common.Response;
@@ -14,8 +14,8 @@ public class AppWasRunV2Response extends Response {
 	public AppWasRunV2ResponseData getResponseObject() {
 		AppWasRunV2ResponseData result = null;
 		try {
-			j g = new j();
-			result = g.a(getResponse(), AppWasRunV2ResponseData.class);
+			Gson gson = new Gson();
+			result = gson.fromJson(getResponse(), AppWasRunV2ResponseData.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.d("Cannot parse AppWasRunV2 json response");

@@ -1,6 +1,6 @@
 package com.w3i.common.billingtracking;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.w3i.common.Log;
 import com.w3i.common.Response;
 
@@ -12,8 +12,8 @@ public class InAppBillingResponse extends Response {
 	public InAppPurchaseResponseData getResponseObject() {
 		InAppPurchaseResponseData result = null;
 		try {
-			j g = new j();
-			result = g.a(getResponse(), InAppPurchaseResponseData.class);
+			Gson gson = new Gson();
+			result = gson.fromJson(getResponse(), InAppPurchaseResponseData.class);
 		} catch (Exception e) {
 			Log.e("InAppBillingResponse: Caught unexpected exception in getRespnseObject()", e);
 		}

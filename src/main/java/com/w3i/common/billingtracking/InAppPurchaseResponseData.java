@@ -1,6 +1,6 @@
 package com.w3i.common.billingtracking;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.w3i.common.LogItem;
 import com.w3i.common.Message;
 import com.w3i.common.Violation;
@@ -13,19 +13,19 @@ import java.util.List;
  */
 public class InAppPurchaseResponseData {
 
-	@b(a = "Log")
+	@SerializedName("Log")
 	private List<LogItem>	log;
 
-	@b(a = "Messages")
+	@SerializedName("Messages")
 	private List<Message>	messages;
 
-	@b(a = "Violations")
+	@SerializedName("Violations")
 	private List<Violation>	violations;
 
 	/**
 	 * Boxed Boolean, so it can be null as well as true or false.
 	 */
-	@b(a = "IsSuccessful")
+	@SerializedName("IsSuccessful")
 	private Boolean			successful;
 
 	/**

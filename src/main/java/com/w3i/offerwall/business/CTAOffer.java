@@ -2,17 +2,17 @@ package com.w3i.offerwall.business;
 
 import android.graphics.drawable.Drawable;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 public class CTAOffer {
 
-	@b(a = "DisplayName")
+	@SerializedName("DisplayName")
 	private String		displayName;
 
-	@b(a = "LargeIconUrl")
+	@SerializedName("LargeIconUrl")
 	private String		largeIconUrl;
 
-	@b(a = "Id")
+	@SerializedName("Id")
 	private Long		offerId;
 
 	/**
@@ -25,10 +25,10 @@ public class CTAOffer {
 	 * Boxed Double, so a missing price reads as null, and unboxing it then throws
 	 * NullPointerException.
 	 */
-	@b(a = "PurchasePrice")
+	@SerializedName("PurchasePrice")
 	private Double		purchasePrice;
 
-	@b(a = "ShortConversionActionMessage")
+	@SerializedName("ShortConversionActionMessage")
 	private String		shortMessage;
 
 	/**
@@ -36,7 +36,7 @@ public class CTAOffer {
 	 */
 	private Drawable	smallIconDrawable;
 
-	@b(a = "SmallIconUrl")
+	@SerializedName("SmallIconUrl")
 	private String		smallIconUrl;
 
 	public String getDisplayName() {

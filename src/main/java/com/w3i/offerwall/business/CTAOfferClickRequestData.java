@@ -1,19 +1,19 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both offer ids are boxed Longs and may be null. The session is stored by reference, not copied.
  */
 public class CTAOfferClickRequestData {
 
-	@b(a = "OfferId")
+	@SerializedName("OfferId")
 	private Long	offerId;
 
-	@b(a = "ParentOfferId")
+	@SerializedName("ParentOfferId")
 	private Long	parentOfferId;
 
-	@b(a = "Session")
+	@SerializedName("Session")
 	private Session	session;
 
 	public Long getOfferId() {

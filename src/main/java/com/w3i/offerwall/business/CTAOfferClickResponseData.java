@@ -1,6 +1,6 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.w3i.common.LogItem;
 import com.w3i.common.Message;
 import com.w3i.common.Violation;
@@ -13,16 +13,16 @@ import java.util.List;
  */
 public class CTAOfferClickResponseData {
 
-	@b(a = "Log")
+	@SerializedName("Log")
 	private List<LogItem>	log;
 
-	@b(a = "Messages")
+	@SerializedName("Messages")
 	private List<Message>	messages;
 
-	@b(a = "RedirectUrl")
+	@SerializedName("RedirectUrl")
 	private String			redirectUrl;
 
-	@b(a = "Violations")
+	@SerializedName("Violations")
 	private List<Violation>	violations;
 
 	public List<LogItem> getLog() {

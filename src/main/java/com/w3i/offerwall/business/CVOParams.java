@@ -1,19 +1,19 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.w3i.common.Log;
 
 public class CVOParams {
-	@b(a = "ActionUrl")
+	@SerializedName("ActionUrl")
 	private String	actionUrl		= null;
 
-	@b(a = "OfferId")
+	@SerializedName("OfferId")
 	private Long	offerId			= null;
 
-	@b(a = "CurrencyId")
+	@SerializedName("CurrencyId")
 	private String	selectedCurrencyId	= null;
 
-	@b(a = "VideoUrl")
+	@SerializedName("VideoUrl")
 	private String	videoUrl		= null;
 
 	public String getActionUrl() {

@@ -1,6 +1,6 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.w3i.common.Message;
 import com.w3i.common.Violation;
 
@@ -12,25 +12,25 @@ import java.util.List;
  */
 public class DeviceHistoryResponseData {
 
-	@b(a = "Earnings")
+	@SerializedName("Earnings")
 	private List<PublisherCurrency>		earnings;
 
 	/**
 	 * The setter's parameter is named offerHistory, but it replaces this whole list by reference.
 	 */
-	@b(a = "Offers")
+	@SerializedName("Offers")
 	private List<GetOfferHistoryResponseData>	offerHistories;
 
 	/**
 	 * Boxed Integer, null when unset. Nothing here ties it to offerHistories.size().
 	 */
-	@b(a = "TotalOfferCount")
+	@SerializedName("TotalOfferCount")
 	private Integer				totalOfferCount;
 
-	@b(a = "Violations")
+	@SerializedName("Violations")
 	private List<Violation>				violations	= null;
 
-	@b(a = "Messages")
+	@SerializedName("Messages")
 	private List<Message>				messages	= null;
 
 	/**

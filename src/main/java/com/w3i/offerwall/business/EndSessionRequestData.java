@@ -1,6 +1,6 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Business class. This class is a configuration data for EndSession web
@@ -11,7 +11,7 @@ public class EndSessionRequestData {
 	/**
 	 * Boxed Long, so an unset session id stays null instead of 0.
 	 */
-	@b(a = "SID")
+	@SerializedName("SID")
 	private Long sessionID;
 
 	/**

@@ -1,16 +1,16 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields start null. The Session is stored by reference.
  */
 public class GetCTAOffersRequestData {
 
-	@b(a = "OfferId")
+	@SerializedName("OfferId")
 	private Long	offerId;
 
-	@b(a = "Session")
+	@SerializedName("Session")
 	private Session	session;
 
 	public Long getOfferId() {

@@ -1,6 +1,6 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 public class GetDeviceBalanceRequestData {
 
@@ -8,17 +8,17 @@ public class GetDeviceBalanceRequestData {
      * Date-times are plain strings. This class does no formatting or validation, so the caller
      * controls the format.
      */
-    @b(a = "BalanceDateTime")
+    @SerializedName("BalanceDateTime")
     private String balanceDateTime = null; // DateTime
 
     /**
      * Nothing here compares it with balanceDateTime, so the order of the two values is not
      * checked.
      */
-    @b(a = "PreviousBalanceDateTime")
+    @SerializedName("PreviousBalanceDateTime")
     private String previousBalanceDateTime = null; // DateTime
 
-    @b(a = "Session")
+    @SerializedName("Session")
     private Session session = null;
 
     /**

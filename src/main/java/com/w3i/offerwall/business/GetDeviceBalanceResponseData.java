@@ -1,6 +1,6 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.w3i.common.Message;
 import com.w3i.common.Violation;
 
@@ -12,19 +12,19 @@ public class GetDeviceBalanceResponseData {
 	 * Same string type as the request's balanceDateTime, so a value read here can be passed back
 	 * without conversion.
 	 */
-	@b(a = "BalanceDateTime")
+	@SerializedName("BalanceDateTime")
 	private String				balanceDateTime	= null;
 
 	/**
 	 * Null rather than empty when never set. The setter keeps the given list by reference.
 	 */
-	@b(a = "Balances")
+	@SerializedName("Balances")
 	private List<Balance>		balances		= null;
 
-	@b(a = "Violations")
+	@SerializedName("Violations")
 	private List<Violation>		violations		= null;
 
-	@b(a = "Messages")
+	@SerializedName("Messages")
 	private List<Message>		messages		= null;
 
 	/**

@@ -1,6 +1,6 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.w3i.common.Message;
 import com.w3i.common.Violation;
 
@@ -12,22 +12,22 @@ import java.util.List;
  */
 public class GetFeaturedOfferResponseData {
 
-    @b(a = "MessageBoxDescription")
+    @SerializedName("MessageBoxDescription")
     private String messageBoxDescription;
 
-    @b(a = "MessageBoxTitle")
+    @SerializedName("MessageBoxTitle")
     private String messageBoxTitle;
 
-    @b(a = "Messages")
+    @SerializedName("Messages")
     private List<Message> messages = null;
 
     /**
      * A single object, not a list. It stays null when no offer was set.
      */
-    @b(a = "OfferFull")
+    @SerializedName("OfferFull")
     private OfferFull offerFull;
     
-    @b(a = "Violations")
+    @SerializedName("Violations")
 	private List<Violation> violations = null;
 
     public String getMessageBoxDescription() {

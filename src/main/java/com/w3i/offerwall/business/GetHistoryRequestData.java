@@ -1,6 +1,6 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 public class GetHistoryRequestData {
 
@@ -8,26 +8,26 @@ public class GetHistoryRequestData {
      * Nothing checks that start is not above stop, or that either is non-negative. Null means the
      * value was never set.
      */
-    @b(a = "OfferIndexStart")
+    @SerializedName("OfferIndexStart")
     private Integer offerIndexStart = null;
 
-    @b(a = "OfferIndexStop")
+    @SerializedName("OfferIndexStop")
     private Integer offerIndexStop = null;
 
     /**
      * The only field without an explicit null initialiser, though it still starts as null.
      */
-    @b(a = "Session")
+    @SerializedName("Session")
     private Session session;
 
     /**
      * Sort column and direction are plain Integers. This class gives their values no meaning and
      * does not range-check them.
      */
-    @b(a = "SortColumn")
+    @SerializedName("SortColumn")
     private Integer sortColumn = null;
 
-    @b(a = "SortDirection")
+    @SerializedName("SortDirection")
     private Integer sortDirection = null;
 
     /**

@@ -1,29 +1,29 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One offer-history entry. Every value, the click date and purchase price included, is kept as a
  * String, so any parsing is left to callers.
  */
 public class GetOfferHistoryResponseData {
-	@b(a = "ClickDateUtc") 
+	@SerializedName("ClickDateUtc") 
 	private String clickDate;
-	@b(a = "DevicePayoutCurrency") 
+	@SerializedName("DevicePayoutCurrency") 
 	private PublisherCurrency mDevicePayoutCurrency;
-	@b(a = "DisplayName") 
+	@SerializedName("DisplayName") 
 	private String displayName;
-	@b(a = "DisplayStatus") 
+	@SerializedName("DisplayStatus") 
 	private String displayStatus;
-	@b(a = "Id") 
+	@SerializedName("Id") 
 	private String id;
-	@b(a = "ShortDesciption") 
+	@SerializedName("ShortDesciption") 
 	private String shortDescription;
-	@b(a = "Status") 
+	@SerializedName("Status") 
 	private String status;
-	@b(a = "PurchasePrice") 
+	@SerializedName("PurchasePrice") 
 	private String purchasePrice;
-	@b(a = "SmallIconUrl") 
+	@SerializedName("SmallIconUrl") 
 	private String smallIconURL;
 	
 	public String getClickDate() {

@@ -1,16 +1,16 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sort and paging inputs for a qualified-offers request. The index fields are package-private so
  * the owning request can read them directly.
  */
 class GetQualifiedOffersInputs {
-	@b(a = "OfferIndexStart") Integer offerIndexStart;
-	@b(a = "OfferIndexStop") Integer offerIndexStop;
-	@b(a = "SortColumn") private Integer sortColumn;
-	@b(a = "SortDirection") private Integer sortDirection;
+	@SerializedName("OfferIndexStart") Integer offerIndexStart;
+	@SerializedName("OfferIndexStop") Integer offerIndexStop;
+	@SerializedName("SortColumn") private Integer sortColumn;
+	@SerializedName("SortDirection") private Integer sortDirection;
 	/**
 	 * Fixed at construction. It is not compared in equals.
 	 */

@@ -1,14 +1,14 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for fetching a page of offers. It owns exactly one inputs object, created in the
  * constructor, so the getters below never see a null inputs reference.
  */
 public class GetQualifiedOffersRequestData {
-	@b(a = "GetQualifiedOffersInputs") private GetQualifiedOffersInputs getQualifiedOffersInputs;
-	@b(a = "Session") private Session session;
+	@SerializedName("GetQualifiedOffersInputs") private GetQualifiedOffersInputs getQualifiedOffersInputs;
+	@SerializedName("Session") private Session session;
 
 	public GetQualifiedOffersRequestData() {
 		getQualifiedOffersInputs = new GetQualifiedOffersInputs(this);

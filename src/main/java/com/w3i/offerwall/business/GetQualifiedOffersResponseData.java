@@ -1,6 +1,6 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.w3i.common.Message;
 import com.w3i.common.Violation;
 
@@ -11,13 +11,13 @@ import java.util.List;
  * empty list.
  */
 public class GetQualifiedOffersResponseData {
-	@b(a = "Violations") private List<Violation> violations = null;
-	@b(a = "Messages") private List<Message> messages = null;
+	@SerializedName("Violations") private List<Violation> violations = null;
+	@SerializedName("Messages") private List<Message> messages = null;
 	/**
 	 * The count is kept as a String, so it must be parsed before any arithmetic.
 	 */
-	@b(a = "TotalOfferCount") private String totalOfferCount = null;
-	@b(a = "Offers") private List<OfferBasic> offers = null;
+	@SerializedName("TotalOfferCount") private String totalOfferCount = null;
+	@SerializedName("Offers") private List<OfferBasic> offers = null;
 
 	public List<Message> getMessages() {
 		return messages;

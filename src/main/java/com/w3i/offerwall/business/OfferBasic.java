@@ -1,6 +1,6 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,15 +9,15 @@ import java.util.List;
  * index into publisherCurrencies.
  */
 public class OfferBasic {
-	@b(a = "DisplayName") private String displayName;
-	@b(a = "Id") private Long id;
-	@b(a = "IsFeatured") private Boolean isFeatured;
-	@b(a = "PublisherPayoutAmount") private String publisherPayoutAmount;
-	@b(a = "PurchasePrice") private String purchasePrice;
-	@b(a = "Currencies") private List<PublisherCurrency> publisherCurrencies;
-	@b(a = "FullConversionActionMessage") private String fullConversionActionMessage = null;
-	@b(a = "ShortConversionActionMessage") private String shortConversionActionMessage;
-	@b(a = "SmallIconUrl") private String smallIconUrl;
+	@SerializedName("DisplayName") private String displayName;
+	@SerializedName("Id") private Long id;
+	@SerializedName("IsFeatured") private Boolean isFeatured;
+	@SerializedName("PublisherPayoutAmount") private String publisherPayoutAmount;
+	@SerializedName("PurchasePrice") private String purchasePrice;
+	@SerializedName("Currencies") private List<PublisherCurrency> publisherCurrencies;
+	@SerializedName("FullConversionActionMessage") private String fullConversionActionMessage = null;
+	@SerializedName("ShortConversionActionMessage") private String shortConversionActionMessage;
+	@SerializedName("SmallIconUrl") private String smallIconUrl;
 	// This is not part of the json protocol
 	private int selectedCurrency = 0;
 	

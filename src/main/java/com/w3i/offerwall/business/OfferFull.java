@@ -1,13 +1,13 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An offer with a large icon added. It inherits the currency list and the selected index.
  */
 public class OfferFull extends OfferBasic {
 
-	@b(a = "LargeIconUrl") private String largeIconUrl;
+	@SerializedName("LargeIconUrl") private String largeIconUrl;
 	
 	
 	public String getLargeIconUrl() {

@@ -1,16 +1,16 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One payout currency for an offer. The amount is kept as a String.
  */
 public class PublisherCurrency {
-	@b(a = "DevicePayoutAmount") private String amount;
-	@b(a = "ExternalCurrencyId") private String currencyId;
-	@b(a = "DisplayName") private String displayName;
-	@b(a = "Id") private String id;
-	@b(a = "IsDefault") private Boolean isDefault;
+	@SerializedName("DevicePayoutAmount") private String amount;
+	@SerializedName("ExternalCurrencyId") private String currencyId;
+	@SerializedName("DisplayName") private String displayName;
+	@SerializedName("Id") private String id;
+	@SerializedName("IsDefault") private Boolean isDefault;
 	
 	/**
 	 * Null equals only null; otherwise the first value's equals decides.

@@ -1,13 +1,13 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request to redeem the device balance. The balance time is passed as a String, unparsed.
  */
 public class RedeemDeviceBalanceRequestData {
-	@b(a = "BalanceDateTime") private String balanceDateTime;
-	@b(a = "Session") private Session session;
+	@SerializedName("BalanceDateTime") private String balanceDateTime;
+	@SerializedName("Session") private Session session;
 	
 	public String getBalanceDateTime() {
 		return balanceDateTime;

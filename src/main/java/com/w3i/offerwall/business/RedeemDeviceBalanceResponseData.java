@@ -1,6 +1,6 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.w3i.common.Message;
 import com.w3i.common.Violation;
 
@@ -11,9 +11,9 @@ import java.util.List;
  * iterating.
  */
 public class RedeemDeviceBalanceResponseData {
-	@b(a = "ReceiptId") private String receiptId;
-	@b(a = "Violations") private List<Violation> violations = null;
-	@b(a = "Messages") private List<Message> messages = null;
+	@SerializedName("ReceiptId") private String receiptId;
+	@SerializedName("Violations") private List<Violation> violations = null;
+	@SerializedName("Messages") private List<Message> messages = null;
 
 	public List<Message> getMessages() {
 		return messages;

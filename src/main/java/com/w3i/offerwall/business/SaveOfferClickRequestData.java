@@ -1,14 +1,14 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Records a click on an offer. The offer id is a Long, the same type OfferBasic.getId returns.
  */
 public class SaveOfferClickRequestData {
-	@b(a = "OfferId") private Long offerId;
-	@b(a = "PublisherCurrencyId") private String publisherCurrencyId;
-	@b(a = "Session") private Session session;
+	@SerializedName("OfferId") private Long offerId;
+	@SerializedName("PublisherCurrencyId") private String publisherCurrencyId;
+	@SerializedName("Session") private Session session;
 	
 	public Long getOfferId() {
 		return offerId;

@@ -1,6 +1,6 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.w3i.common.Message;
 import com.w3i.common.Violation;
 
@@ -11,13 +11,13 @@ import java.util.List;
  * of the others.
  */
 public class SaveOfferClickResponseData {
-	@b(a = "RedirectUrl") private String redirectURL = null;
-	@b(a = "FullConversionActionMessage") private String fullConversionMessage = null;
-	@b(a = "ShortConversionActionMessage") private String shortConversionMessage = null;
-	@b(a = "Violations") private List<Violation> violations = null;
-	@b(a = "Messages") private List<Message> messages = null;
-	@b(a = "VideoUrl") private String videoUrl = null;
-	@b(a = "ActionUrl") private String actionUrl = null;
+	@SerializedName("RedirectUrl") private String redirectURL = null;
+	@SerializedName("FullConversionActionMessage") private String fullConversionMessage = null;
+	@SerializedName("ShortConversionActionMessage") private String shortConversionMessage = null;
+	@SerializedName("Violations") private List<Violation> violations = null;
+	@SerializedName("Messages") private List<Message> messages = null;
+	@SerializedName("VideoUrl") private String videoUrl = null;
+	@SerializedName("ActionUrl") private String actionUrl = null;
 	
 	public String getActionUrl() {
 		return actionUrl;

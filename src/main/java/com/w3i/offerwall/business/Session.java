@@ -1,12 +1,12 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the session id. Sessions are compared by that id alone.
  */
 public class Session {
-	@b(a = "SessionId") private Long sessionId;
+	@SerializedName("SessionId") private Long sessionId;
 	
 	/**
 	 * Two sessions with null ids are equal.

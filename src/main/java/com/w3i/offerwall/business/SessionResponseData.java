@@ -1,6 +1,6 @@
 package com.w3i.offerwall.business;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.w3i.common.LogItem;
 import com.w3i.common.Message;
 import com.w3i.common.Violation;
@@ -11,12 +11,12 @@ import java.util.List;
  * Session start result. Lists start null until set.
  */
 public class SessionResponseData {
-	@b(a = "IsAfppOfferwallEnabled") private Boolean offerwallEnabled;
-	@b(a = "W3iDeviceId") private String deviceId;
-	@b(a = "Session") private Session session;
-	@b(a = "Violations") private List<Violation> violations = null;
-	@b(a = "Messages") private List<Message> messages = null;
-	@b(a = "Log") private List<LogItem> log = null;
+	@SerializedName("IsAfppOfferwallEnabled") private Boolean offerwallEnabled;
+	@SerializedName("W3iDeviceId") private String deviceId;
+	@SerializedName("Session") private Session session;
+	@SerializedName("Violations") private List<Violation> violations = null;
+	@SerializedName("Messages") private List<Message> messages = null;
+	@SerializedName("Log") private List<LogItem> log = null;
 	
 	public String getDeviceId() {
 		return deviceId;

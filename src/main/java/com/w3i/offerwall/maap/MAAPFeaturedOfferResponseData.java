@@ -1,6 +1,6 @@
 package com.w3i.offerwall.maap;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.w3i.common.LogItem;
 import com.w3i.common.Message;
 import com.w3i.common.Violation;
@@ -17,23 +17,23 @@ public class MAAPFeaturedOfferResponseData
     /**
      * Each field's b annotation value is the field name with a capital first letter.
      */
-    @b(a="Log")
+    @SerializedName("Log")
     private List<LogItem> log;
-    @b(a="MessageBoxDescription")
+    @SerializedName("MessageBoxDescription")
     private String messageBoxDescription;
-    @b(a="MessageBoxTitle")
+    @SerializedName("MessageBoxTitle")
     private String messageBoxTitle;
-    @b(a="Messages")
+    @SerializedName("Messages")
     private List<Message> messages;
-    @b(a="OfferFull")
+    @SerializedName("OfferFull")
     private OfferFull offerFull;
     /**
      * Boxed Long, so the count may be null. Unboxing it without a check throws
      * NullPointerException.
      */
-    @b(a="RemainingViewCount")
+    @SerializedName("RemainingViewCount")
     private Long remainingViewCount;
-    @b(a="Violations")
+    @SerializedName("Violations")
     private List<Violation> violations; 
 
     public List<LogItem> getLog() {

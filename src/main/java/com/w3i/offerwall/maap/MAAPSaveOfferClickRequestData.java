@@ -1,6 +1,6 @@
 package com.w3i.offerwall.maap;
 
-import com.a.a.a.b;
+import com.google.gson.annotations.SerializedName;
 import com.w3i.offerwall.business.Session;
 
 public class MAAPSaveOfferClickRequestData 
@@ -8,9 +8,9 @@ public class MAAPSaveOfferClickRequestData
     /**
      * Both fields stay null until set; the accessors do no validation.
      */
-    @b(a="OfferId")
+    @SerializedName("OfferId")
     private Long offerId;
-    @b(a="Session")
+    @SerializedName("Session")
     private Session session;
 
     public Long getOfferId() {

@@ -1,6 +1,6 @@
 package com.w3i.offerwall.manager;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.w3i.common.Log;
 import com.w3i.offerwall.business.CTAOfferClickResponseData;
 import com.w3i.offerwall.business.DeviceHistoryResponseData;
@@ -30,14 +30,14 @@ public class JsonParserFactory {
      */
     public static GetDeviceBalanceResponseData getAvailableDeviceBalance(final String json)
     {
-    	// A new j is created on every call, so no parser instance is shared between calls or
+    	// A new Gson is created on every call, so no parser instance is shared between calls or
     	// threads here. Any Exception is printed and turned into a null result. Errors are not
     	// caught and still propagate.
     	GetDeviceBalanceResponseData getAvailableDeviceBalanceResponse = null;
         
         try{
-        	j gson = new j();
-        	getAvailableDeviceBalanceResponse = gson.a(json, GetDeviceBalanceResponseData.class);
+        	Gson gson = new Gson();
+        	getAvailableDeviceBalanceResponse = gson.fromJson(json, GetDeviceBalanceResponseData.class);
         } catch (Exception e){
             Log.d("Exception caught while deserializing response.");
             e.printStackTrace();
@@ -58,8 +58,8 @@ public class JsonParserFactory {
     	CTAOfferClickResponseData saveOfferClickResponse = null;
         
         try{
-        	j gson = new j();
-        	saveOfferClickResponse = gson.a(json, CTAOfferClickResponseData.class);
+        	Gson gson = new Gson();
+        	saveOfferClickResponse = gson.fromJson(json, CTAOfferClickResponseData.class);
         } catch (Exception e){
             Log.d("Exception caught while deserializing response.");
             e.printStackTrace();
@@ -74,12 +74,12 @@ public class JsonParserFactory {
      */
     public static GetCTAOffersResponseData getCTAOffers(final String json)
     {
-    	// Same pattern: the result stays null unless the j call returns normally.
+    	// Same pattern: the result stays null unless the Gson call returns normally.
     	GetCTAOffersResponseData getCTAOffersResponse = null;
         
         try{
-        	j gson = new j();
-        	getCTAOffersResponse = gson.a(json, GetCTAOffersResponseData.class);
+        	Gson gson = new Gson();
+        	getCTAOffersResponse = gson.fromJson(json, GetCTAOffersResponseData.class);
         } catch (Exception e){
             Log.d("Exception caught while deserializing response.");
             e.printStackTrace();
@@ -99,8 +99,8 @@ public class JsonParserFactory {
         SessionResponseData createSessionResponse = null;
         
         try{
-        	j gson = new j();
-        	createSessionResponse = gson.a(json, SessionResponseData.class);
+        	Gson gson = new Gson();
+        	createSessionResponse = gson.fromJson(json, SessionResponseData.class);
         } catch (Exception e){
             Log.d("Exception caught while deserializing response.");
             e.printStackTrace();
@@ -120,8 +120,8 @@ public class JsonParserFactory {
     	DeviceHistoryResponseData getDeviceHistoryResponse = null;
         
         try{
-        	j gson = new j();
-        	getDeviceHistoryResponse = gson.a(json, DeviceHistoryResponseData.class);
+        	Gson gson = new Gson();
+        	getDeviceHistoryResponse = gson.fromJson(json, DeviceHistoryResponseData.class);
         } catch (Exception e){
             Log.d("Exception caught while deserializing response.");
             e.printStackTrace();
@@ -142,8 +142,8 @@ public class JsonParserFactory {
     	EndSessionResponseData endSessionResponse = null;
         
         try{
-        	j gson = new j();
-        	endSessionResponse = gson.a(json, EndSessionResponseData.class);
+        	Gson gson = new Gson();
+        	endSessionResponse = gson.fromJson(json, EndSessionResponseData.class);
         } catch (Exception e){
             Log.d("Exception caught while deserializing response.");
             e.printStackTrace();
@@ -164,8 +164,8 @@ public class JsonParserFactory {
         GetFeaturedOfferResponseData getFeaturedOfferResponse = null;
         
         try{
-            j gson = new j();
-            getFeaturedOfferResponse = gson.a(json, GetFeaturedOfferResponseData.class);
+            Gson gson = new Gson();
+            getFeaturedOfferResponse = gson.fromJson(json, GetFeaturedOfferResponseData.class);
         } catch (Exception e){
             Log.d("Exception caught while deserializing response.");
             e.printStackTrace();
@@ -185,8 +185,8 @@ public class JsonParserFactory {
         MAAPFeaturedOfferResponseData getMAAPFeaturedOfferResponseData = null;
         
         try{
-            j gson = new j();
-            getMAAPFeaturedOfferResponseData = gson.a(json, MAAPFeaturedOfferResponseData.class);
+            Gson gson = new Gson();
+            getMAAPFeaturedOfferResponseData = gson.fromJson(json, MAAPFeaturedOfferResponseData.class);
         } catch (Exception e){
             Log.d("Exception caught while deserializing response.");
             e.printStackTrace();
@@ -206,8 +206,8 @@ public class JsonParserFactory {
         MAAPSaveOfferClickResponseData getSaveOfferClickResponse = null;
         
         try{
-            j gson = new j();
-            getSaveOfferClickResponse = gson.a(json, MAAPSaveOfferClickResponseData.class);
+            Gson gson = new Gson();
+            getSaveOfferClickResponse = gson.fromJson(json, MAAPSaveOfferClickResponseData.class);
         } catch (Exception e){
             Log.d("Exception caught while deserializing response.");
             e.printStackTrace();
@@ -226,8 +226,8 @@ public class JsonParserFactory {
         GetQualifiedOffersResponseData getQualifiedOffersResponse = null;
         
         try{
-            j gson = new j();
-            getQualifiedOffersResponse = gson.a(json, GetQualifiedOffersResponseData.class);
+            Gson gson = new Gson();
+            getQualifiedOffersResponse = gson.fromJson(json, GetQualifiedOffersResponseData.class);
         } catch (Exception e){
             Log.d("Exception caught while deserializing response.");
             e.printStackTrace();
@@ -246,8 +246,8 @@ public class JsonParserFactory {
     	RedeemDeviceBalanceResponseData redeemDeviceBalanceResponse = null;
         
         try{
-        	j gson = new j();
-        	redeemDeviceBalanceResponse = gson.a(json, RedeemDeviceBalanceResponseData.class);
+        	Gson gson = new Gson();
+        	redeemDeviceBalanceResponse = gson.fromJson(json, RedeemDeviceBalanceResponseData.class);
         } catch (Exception e){
             Log.d("Exception caught while deserializing response.");
             e.printStackTrace();
@@ -267,8 +267,8 @@ public class JsonParserFactory {
     	SaveOfferClickResponseData saveOfferClickResponse = null;
         
         try{
-        	j gson = new j();
-        	saveOfferClickResponse = gson.a(json, SaveOfferClickResponseData.class);
+        	Gson gson = new Gson();
+        	saveOfferClickResponse = gson.fromJson(json, SaveOfferClickResponseData.class);
         } catch (Exception e){
             Log.d("Exception caught while deserializing response.");
             e.printStackTrace();

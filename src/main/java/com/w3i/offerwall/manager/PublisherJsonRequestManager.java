@@ -1,6 +1,6 @@
 package com.w3i.offerwall.manager;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.w3i.advertiser.Device;
 import com.w3i.advertiser.DeviceManager;
 import com.w3i.advertiser.JsonRequestManager;
@@ -81,8 +81,8 @@ public class PublisherJsonRequestManager extends JsonRequestManager {
             getCurrencyRequest.setPreviousBalanceDateTime( previousBalanceDateTime );
 
             // Create the outer JSON.
-            final j jsonSerializer = new j();
-            requestBody = jsonSerializer.a(getCurrencyRequest);
+            final Gson jsonSerializer = new Gson();
+            requestBody = jsonSerializer.toJson(getCurrencyRequest);
         }
         catch ( final Exception e )
         {
@@ -116,8 +116,8 @@ public class PublisherJsonRequestManager extends JsonRequestManager {
             saveOfferClickRequestData.setSession( session );
 
             // Create the save offer click JSON object by push it through a new serializer.
-            final j jsonSerializer = new j();
-            saveOfferClickString = jsonSerializer.a( saveOfferClickRequestData );
+            final Gson jsonSerializer = new Gson();
+            saveOfferClickString = jsonSerializer.toJson( saveOfferClickRequestData );
         }
         catch ( final Exception e )
         {
@@ -194,8 +194,8 @@ public class PublisherJsonRequestManager extends JsonRequestManager {
             getCTAOffersRequest.setOfferId( offerId );
             getCTAOffersRequest.setSession( session );
 
-            final j jsonSerializer = new j();
-            body = jsonSerializer.a( getCTAOffersRequest );
+            final Gson jsonSerializer = new Gson();
+            body = jsonSerializer.toJson( getCTAOffersRequest );
         }
         catch ( final Exception e )
         {
@@ -230,8 +230,8 @@ public class PublisherJsonRequestManager extends JsonRequestManager {
 
             getFeaturedOfferRequest.setSession( session );
 
-            final j jsonSerializer = new j();
-            requestBody = jsonSerializer.a( getFeaturedOfferRequest );
+            final Gson jsonSerializer = new Gson();
+            requestBody = jsonSerializer.toJson( getFeaturedOfferRequest );
         }
         catch ( final Exception e )
         {
@@ -272,8 +272,8 @@ public class PublisherJsonRequestManager extends JsonRequestManager {
             getHistoryRequest.setSortDirection( historyDownloadParams.getSortOrder() );
 
             // Serialize the history request.
-            final j serializer = new j();
-            body = serializer.a( getHistoryRequest );
+            final Gson serializer = new Gson();
+            body = serializer.toJson( getHistoryRequest );
         }
         catch ( final Exception e )
         {
@@ -301,8 +301,8 @@ public class PublisherJsonRequestManager extends JsonRequestManager {
                 requestData.setSession( session );
 
                 // Serialize the MAAP request.
-                final j serializer = new j();
-                body = serializer.a( requestData );
+                final Gson serializer = new Gson();
+                body = serializer.toJson( requestData );
 
             }
         }
@@ -335,8 +335,8 @@ public class PublisherJsonRequestManager extends JsonRequestManager {
                 saveOfferClickRequliestData.setOfferId( offerBasic.getId() );
 
                 // Serialize the MAAP request.
-                final j serializer = new j();
-                body = serializer.a( saveOfferClickRequliestData );
+                final Gson serializer = new Gson();
+                body = serializer.toJson( saveOfferClickRequliestData );
 
             }
         }
@@ -375,8 +375,8 @@ public class PublisherJsonRequestManager extends JsonRequestManager {
             getOffersRequest.setGetQualifiedOffersInputs( start, stop, sortDirection.getSortOrderValue(), 0 );
 
             // Serialize the qualified offers request.
-            final j serializer = new j();
-            requestBody = serializer.a( getOffersRequest );
+            final Gson serializer = new Gson();
+            requestBody = serializer.toJson( getOffersRequest );
 
         }
         catch ( final Exception e )
@@ -450,8 +450,8 @@ public class PublisherJsonRequestManager extends JsonRequestManager {
                 saveOfferClickRequestData.setOfferId( offerId );
 
                 // Create the save offer click JSON object by push it through a new serializer.
-                final j jsonSerializer = new j();
-                requestBody = jsonSerializer.a( saveOfferClickRequestData );
+                final Gson jsonSerializer = new Gson();
+                requestBody = jsonSerializer.toJson( saveOfferClickRequestData );
             }
 
         }
@@ -525,8 +525,8 @@ public class PublisherJsonRequestManager extends JsonRequestManager {
                 createSessionRequestData.setPreviousSessionEndTime( sharedPreferenceManager.getPreviousSessionEndTime() );
             }
 
-            final j jsonSerializer = new j();
-            requestBody = jsonSerializer.a(createSessionRequestData);
+            final Gson jsonSerializer = new Gson();
+            requestBody = jsonSerializer.toJson(createSessionRequestData);
         }
         catch ( final Exception e )
         {
@@ -553,8 +553,8 @@ public class PublisherJsonRequestManager extends JsonRequestManager {
             {
                 final EndSessionRequestData endSessionRequestData = new EndSessionRequestData();
                 endSessionRequestData.setSessionID( sessionId );
-                final j jsonSerializer = new j();
-                requestBody = jsonSerializer.a( endSessionRequestData );
+                final Gson jsonSerializer = new Gson();
+                requestBody = jsonSerializer.toJson( endSessionRequestData );
             }
             catch ( final Exception e )
             {
@@ -626,8 +626,8 @@ public class PublisherJsonRequestManager extends JsonRequestManager {
             redeemCurrencyRequest.setSession( session );
             redeemCurrencyRequest.setBalanceDateTime( balanceDateTime );
 
-            final j jsonSerializer = new j();
-            requestBody = jsonSerializer.a( redeemCurrencyRequest );
+            final Gson jsonSerializer = new Gson();
+            requestBody = jsonSerializer.toJson( redeemCurrencyRequest );
         }
         catch ( final Exception e )
         {
