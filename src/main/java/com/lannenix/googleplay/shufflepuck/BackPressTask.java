@@ -11,7 +11,6 @@ final class BackPressTask implements Runnable {
      * NativeLib is notified first, then NativeSubclass.handleBackPressed, in that order.
      */
     @Override public final void run() {
-        Renderer renderer = owner.renderer;
         NativeLib.methodZ8();
         NativeSubclass.handleBackPressed();
     }

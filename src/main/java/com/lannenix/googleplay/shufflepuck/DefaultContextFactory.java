@@ -12,11 +12,7 @@ import javax.microedition.khronos.egl.EGLDisplay;
  * returns null.
  */
 final class DefaultContextFactory implements EglContextFactory {
-    DefaultContextFactory(byte marker) {
-        this();
-    }
-
-    private DefaultContextFactory() {
+    DefaultContextFactory() {
     }
 
     @Override

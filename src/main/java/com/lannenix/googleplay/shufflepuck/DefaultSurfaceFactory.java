@@ -29,10 +29,6 @@ final class DefaultSurfaceFactory implements EglSurfaceFactory {
         egl.eglDestroySurface(display, surface);
     }
 
-    DefaultSurfaceFactory(byte marker) {
-        this();
-    }
-
-    private DefaultSurfaceFactory() {
+    DefaultSurfaceFactory() {
     }
 }

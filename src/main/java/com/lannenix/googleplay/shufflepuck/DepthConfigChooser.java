@@ -4,9 +4,9 @@ final class DepthConfigChooser extends EglConfigChooser {
 
     final GLSurfaceView glSurfaceView;
 
-    public DepthConfigChooser(GLSurfaceView gl, boolean useDepth) {
+    public DepthConfigChooser(GLSurfaceView view, boolean useDepth) {
         // Passes 16 when depth is wanted, otherwise 0.
-        super(gl, useDepth ? 16 : 0);
-        glSurfaceView = gl;
+        super(view, useDepth ? 16 : 0);
+        glSurfaceView = view;
     }
 }

@@ -24,20 +24,20 @@ class EglConfigChooser extends EglConfigChooserBase
 	protected int depthSize;
 	protected int stencilSize;
 
-    public EglConfigChooser(GLSurfaceView v, int d) {
+    public EglConfigChooser(GLSurfaceView view, int depthSize) {
         // EGL attribute lists are key/value pairs ended by EGL_NONE. Keep these values in step
         // with the fields checked in selectConfig.
-        super(v,new int[]{
+        super(view,new int[]{
                 EGL10.EGL_RED_SIZE, 8,
                 EGL10.EGL_GREEN_SIZE, 8,
                 EGL10.EGL_BLUE_SIZE, 8,
                 EGL10.EGL_ALPHA_SIZE, 0,
-                EGL10.EGL_DEPTH_SIZE, d,
+                EGL10.EGL_DEPTH_SIZE, depthSize,
                 EGL10.EGL_STENCIL_SIZE, 0,
                 EGL10.EGL_NONE
         });
-        this.view = v;
-        this.depthSize = d;
+        this.view = view;
+        this.depthSize = depthSize;
         this.stencilSize = 0;
     }
     

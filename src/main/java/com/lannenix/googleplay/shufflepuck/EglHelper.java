@@ -21,8 +21,8 @@ final class EglHelper {
         EGLContext eglContext;
         WeakReference<GLSurfaceView> glSurfaceViewRef;
 
-        public EglHelper(WeakReference<GLSurfaceView> theGlSurfaceViewWeakRef) {
-		glSurfaceViewRef = theGlSurfaceViewWeakRef;
+        public EglHelper(WeakReference<GLSurfaceView> glSurfaceViewRef) {
+		this.glSurfaceViewRef = glSurfaceViewRef;
         }
 
         /**
@@ -34,9 +34,9 @@ final class EglHelper {
 		if (eglSurface != null && eglSurface != EGL10.EGL_NO_SURFACE) {
 			egl.eglMakeCurrent(eglDisplay, EGL10.EGL_NO_SURFACE,
 					EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
-			GLSurfaceView view2 = glSurfaceViewRef.get();
-			if (view2 != null) {
-				view2.windowSurfaceFactory.destroySurface(egl, eglDisplay, eglSurface);
+			GLSurfaceView view = glSurfaceViewRef.get();
+			if (view != null) {
+				view.windowSurfaceFactory.destroySurface(egl, eglDisplay, eglSurface);
 			}
 			eglSurface = null;
 		}
@@ -66,58 +66,58 @@ final class EglHelper {
          */
         public static void throwEglError(String function, int error) {
 		String message = function + " failed: ";
-		String string;
+		String errorName;
 		switch (error) {
 		case EGL10.EGL_SUCCESS:
-			string = "EGL_SUCCESS";
+			errorName = "EGL_SUCCESS";
 			break;
 		case EGL10.EGL_NOT_INITIALIZED:
-			string = "EGL_NOT_INITIALIZED";
+			errorName = "EGL_NOT_INITIALIZED";
 			break;
 		case EGL10.EGL_BAD_ACCESS:
-			string = "EGL_BAD_ACCESS";
+			errorName = "EGL_BAD_ACCESS";
 			break;
 		case EGL10.EGL_BAD_ALLOC:
-			string = "EGL_BAD_ALLOC";
+			errorName = "EGL_BAD_ALLOC";
 			break;
 		case EGL10.EGL_BAD_ATTRIBUTE:
-			string = "EGL_BAD_ATTRIBUTE";
+			errorName = "EGL_BAD_ATTRIBUTE";
 			break;
 		case EGL10.EGL_BAD_CONFIG:
-			string = "EGL_BAD_CONFIG";
+			errorName = "EGL_BAD_CONFIG";
 			break;
 		case EGL10.EGL_BAD_CONTEXT:
-			string = "EGL_BAD_CONTEXT";
+			errorName = "EGL_BAD_CONTEXT";
 			break;
 		case EGL10.EGL_BAD_CURRENT_SURFACE:
-			string = "EGL_BAD_CURRENT_SURFACE";
+			errorName = "EGL_BAD_CURRENT_SURFACE";
 			break;
 		case EGL10.EGL_BAD_DISPLAY:
-			string = "EGL_BAD_DISPLAY";
+			errorName = "EGL_BAD_DISPLAY";
 			break;
 		case EGL10.EGL_BAD_MATCH:
-			string = "EGL_BAD_MATCH";
+			errorName = "EGL_BAD_MATCH";
 			break;
 		case EGL10.EGL_BAD_NATIVE_PIXMAP:
-			string = "EGL_BAD_NATIVE_PIXMAP";
+			errorName = "EGL_BAD_NATIVE_PIXMAP";
 			break;
 		case EGL10.EGL_BAD_NATIVE_WINDOW:
-			string = "EGL_BAD_NATIVE_WINDOW";
+			errorName = "EGL_BAD_NATIVE_WINDOW";
 			break;
 		case EGL10.EGL_BAD_PARAMETER:
-			string = "EGL_BAD_PARAMETER";
+			errorName = "EGL_BAD_PARAMETER";
 			break;
 		case EGL10.EGL_BAD_SURFACE:
-			string = "EGL_BAD_SURFACE";
+			errorName = "EGL_BAD_SURFACE";
 			break;
 		case EGL11.EGL_CONTEXT_LOST:
-			string = "EGL_CONTEXT_LOST";
+			errorName = "EGL_CONTEXT_LOST";
 			break;
 		default:
-			string = "0x" + Integer.toHexString(error);
+			errorName = "0x" + Integer.toHexString(error);
 			break;
 		}
-		message = message + string;
+		message = message + errorName;
 		throw new RuntimeException(message);
         }
     }

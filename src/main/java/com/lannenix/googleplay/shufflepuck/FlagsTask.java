@@ -16,7 +16,6 @@ final class FlagsTask implements Runnable {
     }
 
     @Override public final void run() {
-        Renderer renderer = owner.renderer;
         NativeLib.methodA1(firstFlag, secondFlag);
     }
 }

@@ -12,7 +12,6 @@ final class FrameTask implements Runnable {
 
     @Override
     public final void run() {
-        Renderer renderer = owner.renderer;
         FrameRunner.runFrame();
     }
 }

@@ -38,10 +38,10 @@ class GLSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
             configChooser = new DepthConfigChooser(this, true);
         }
         if (contextFactory == null) {
-            contextFactory = new ClientContextFactory(this, (byte) 0);
+            contextFactory = new ClientContextFactory(this);
         }
         if (windowSurfaceFactory == null) {
-            windowSurfaceFactory = new DefaultSurfaceFactory((byte) 0);
+            windowSurfaceFactory = new DefaultSurfaceFactory();
         }
         this.renderer = renderer;
         glThread = new GLThread(new WeakReference<GLSurfaceView>(this));

@@ -164,14 +164,14 @@ final class GLThread extends Thread {
 								stopEglSurface();
 							}
 							// The context survives a pause only if the view asks to preserve it
-							// and the manager is not in fallback mode.
+							// and the manager does not limit the driver to one context.
 							if (pausing && hasEglContext) {
 								GLSurfaceView view = glSurfaceViewRef.get();
-								if ((view == null || !view.preserveEglContextOnPause) || GLSurfaceView.threadManager.getFallback()) {
+								if ((view == null || !view.preserveEglContextOnPause) || GLSurfaceView.threadManager.shouldReleaseContextWhenPausing()) {
 									stopEglContext();
 								}
 							}
-							if (pausing && GLSurfaceView.threadManager.isSupported()) {
+							if (pausing && GLSurfaceView.threadManager.shouldTerminateEglWhenPausing()) {
 								eglHelper.finish();
 							}
 							// The surface is gone: drop the EGL surface and clear eglFailed so a
@@ -206,14 +206,14 @@ final class GLThread extends Thread {
 									} else {
 										GLThreadManager glManager = GLSurfaceView.threadManager;
 										boolean acquired;
-										if (glManager.currentThread != this && glManager.currentThread != null) {
+										if (glManager.eglOwner != this && glManager.eglOwner != null) {
 											// another thread owns the EGL context: ask it to let go unless sharing is allowed
-											glManager.initCapabilities();
-											if (glManager.unsupported) {
+											glManager.checkGlesVersion();
+											if (glManager.multipleContextsAllowed) {
 												acquired = true;
 											} else {
-												if (glManager.currentThread != null) {
-													glManager.currentThread.eglReleaseRequested = true;
+												if (glManager.eglOwner != null) {
+													glManager.eglOwner.eglReleaseRequested = true;
 													GLSurfaceView.threadManager.notifyAll();
 												}
 												// Not acquired: this thread waits and retries once
@@ -221,47 +221,46 @@ final class GLThread extends Thread {
 												acquired = false;
 											}
 										} else {
-											glManager.currentThread = this;
+											glManager.eglOwner = this;
 											glManager.notifyAll();
 											acquired = true;
 										}
 										if (acquired) {
 											try {
-												EglHelper eGLHelper2 = eglHelper;
 												// Failures below leave guardedRun by exception. The
 												// catch clears ownership first, so other threads are
 												// not blocked on a context that was never made.
-												eGLHelper2.egl = (EGL10) EGLContext.getEGL();
-												eGLHelper2.eglDisplay = eGLHelper2.egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
-												if (eGLHelper2.eglDisplay == EGL10.EGL_NO_DISPLAY) {
+												eglHelper.egl = (EGL10) EGLContext.getEGL();
+												eglHelper.eglDisplay = eglHelper.egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
+												if (eglHelper.eglDisplay == EGL10.EGL_NO_DISPLAY) {
 													throw new RuntimeException("eglGetDisplay failed");
 												}
 
 												// eglInitialize fills in the major and minor
 												// version; the values are not used.
 												int[] version = new int[2];
-												if (!eGLHelper2.egl.eglInitialize(eGLHelper2.eglDisplay, version)) {
+												if (!eglHelper.egl.eglInitialize(eglHelper.eglDisplay, version)) {
 													throw new RuntimeException("eglInitialize failed");
 												}
 
 												// With no view, no context is created and the check
 												// below throws.
-												GLSurfaceView view = eGLHelper2.glSurfaceViewRef.get();
+												GLSurfaceView view = eglHelper.glSurfaceViewRef.get();
 												if (view == null) {
-													eGLHelper2.eglConfig = null;
-													eGLHelper2.eglContext = null;
+													eglHelper.eglConfig = null;
+													eglHelper.eglContext = null;
 												} else {
-													eGLHelper2.eglConfig = view.configChooser.chooseConfig(eGLHelper2.egl, eGLHelper2.eglDisplay);
-													eGLHelper2.eglContext = view.contextFactory.createContext(eGLHelper2.egl, eGLHelper2.eglDisplay, eGLHelper2.eglConfig);
+													eglHelper.eglConfig = view.configChooser.chooseConfig(eglHelper.egl, eglHelper.eglDisplay);
+													eglHelper.eglContext = view.contextFactory.createContext(eglHelper.egl, eglHelper.eglDisplay, eglHelper.eglConfig);
 												}
 
 												// throwEglError always throws, so hasEglContext is
 												// set only on success.
-												if (eGLHelper2.eglContext == null || eGLHelper2.eglContext == EGL10.EGL_NO_CONTEXT) {
-													eGLHelper2.eglContext = null;
-													EglHelper.throwEglError("createContext", eGLHelper2.egl.eglGetError());
+												if (eglHelper.eglContext == null || eglHelper.eglContext == EGL10.EGL_NO_CONTEXT) {
+													eglHelper.eglContext = null;
+													EglHelper.throwEglError("createContext", eglHelper.egl.eglGetError());
 												}
-												eGLHelper2.eglSurface = null;
+												eglHelper.eglSurface = null;
 											} catch (RuntimeException e) {
 												GLSurfaceView.threadManager.forgetThread(this);
 												throw e;
@@ -310,36 +309,35 @@ final class GLThread extends Thread {
 						continue;
 					}
 					if (createEglSurface) {
-						EglHelper eGLHelper3 = eglHelper;
-						if (eGLHelper3.egl == null) {
+						if (eglHelper.egl == null) {
 							throw new RuntimeException("egl not initialized");
 						}
-						if (eGLHelper3.eglDisplay == null) {
+						if (eglHelper.eglDisplay == null) {
 							throw new RuntimeException("eglDisplay not initialized");
 						}
-						if (eGLHelper3.eglConfig == null) {
+						if (eglHelper.eglConfig == null) {
 							throw new RuntimeException("mEglConfig not initialized");
 						}
 						// Destroys any old surface first, e.g. after a resize, before making the
 						// new one.
-						eGLHelper3.destroySurface();
-						GLSurfaceView gLSurfaceView = eGLHelper3.glSurfaceViewRef.get();
-						if (gLSurfaceView != null) {
-							eGLHelper3.eglSurface = gLSurfaceView.windowSurfaceFactory.createSurface(eGLHelper3.egl, eGLHelper3.eglDisplay, eGLHelper3.eglConfig, gLSurfaceView.getHolder());
+						eglHelper.destroySurface();
+						GLSurfaceView view = eglHelper.glSurfaceViewRef.get();
+						if (view != null) {
+							eglHelper.eglSurface = view.windowSurfaceFactory.createSurface(eglHelper.egl, eglHelper.eglDisplay, eglHelper.eglConfig, view.getHolder());
 						} else {
-							eGLHelper3.eglSurface = null;
+							eglHelper.eglSurface = null;
 						}
 						boolean madeCurrent;
-						if (eGLHelper3.eglSurface != null && eGLHelper3.eglSurface != EGL10.EGL_NO_SURFACE) {
-							if (!eGLHelper3.egl.eglMakeCurrent(eGLHelper3.eglDisplay, eGLHelper3.eglSurface, eGLHelper3.eglSurface, eGLHelper3.eglContext)) {
+						if (eglHelper.eglSurface != null && eglHelper.eglSurface != EGL10.EGL_NO_SURFACE) {
+							if (!eglHelper.egl.eglMakeCurrent(eglHelper.eglDisplay, eglHelper.eglSurface, eglHelper.eglSurface, eglHelper.eglContext)) {
 								// Reading the error clears it, so a later call does not report it.
-								eGLHelper3.egl.eglGetError();
+								eglHelper.egl.eglGetError();
 								madeCurrent = false;
 							} else {
 								madeCurrent = true;
 							}
 						} else {
-							eGLHelper3.egl.eglGetError();
+							eglHelper.egl.eglGetError();
 							madeCurrent = false;
 						}
 						// eglFailed keeps shouldRender false until the surface is destroyed and
@@ -354,39 +352,37 @@ final class GLThread extends Thread {
 						createEglSurface = false;
 					}
 					if (createGlInterface) {
-						EglHelper eGLHelper4 = eglHelper;
-						GL gl = eGLHelper4.eglContext.getGL();
-						GLSurfaceView gLSurfaceView = eGLHelper4.glSurfaceViewRef.get();
+						GL gl = eglHelper.eglContext.getGL();
+						GLSurfaceView view = eglHelper.glSurfaceViewRef.get();
 						// A GLProvider supplied by the view takes the place of the context's GL.
-						GL10 gl10 = (GL10) (gLSurfaceView != null && gLSurfaceView.glProvider != null ? gLSurfaceView.glProvider.getGL() : gl);
-						GLSurfaceView.threadManager.checkGlInfo(gl10);
+						GL10 gl10 = (GL10) (view != null && view.glProvider != null ? view.glProvider.getGL() : gl);
+						GLSurfaceView.threadManager.checkGlDriver(gl10);
 						createGlInterface = false;
 					}
 					// Callbacks run on this thread in the order onSurfaceCreated,
 					// onSurfaceChanged, onDrawFrame.
 					if (eglContextCreated) {
-						GLSurfaceView gLSurfaceView = glSurfaceViewRef.get();
-						if (gLSurfaceView != null) {
-							gLSurfaceView.renderer.onSurfaceCreated();
+						GLSurfaceView view = glSurfaceViewRef.get();
+						if (view != null) {
+							view.renderer.onSurfaceCreated();
 						}
 						eglContextCreated = false;
 					}
 					if (notifySizeChanged) {
-						GLSurfaceView gLSurfaceView = glSurfaceViewRef.get();
-						if (gLSurfaceView != null) {
-							gLSurfaceView.renderer.onSurfaceChanged(surfaceWidth, surfaceHeight);
+						GLSurfaceView view = glSurfaceViewRef.get();
+						if (view != null) {
+							view.renderer.onSurfaceChanged(surfaceWidth, surfaceHeight);
 						}
 						notifySizeChanged = false;
 					}
-					GLSurfaceView gLSurfaceView = glSurfaceViewRef.get();
-					if (gLSurfaceView != null) {
-						gLSurfaceView.renderer.onDrawFrame();
+					GLSurfaceView view = glSurfaceViewRef.get();
+					if (view != null) {
+						view.renderer.onDrawFrame();
 					}
-					EglHelper eGLHelper5 = eglHelper;
 					// Context loss leads to a teardown and rebuild on the next pass. Any other
 					// error stops rendering until a new surface arrives.
-					int k1 = eGLHelper5.egl.eglSwapBuffers(eGLHelper5.eglDisplay, eGLHelper5.eglSurface) ? EGL10.EGL_SUCCESS : eGLHelper5.egl.eglGetError();
-					switch (k1) {
+					int swapError = eglHelper.egl.eglSwapBuffers(eglHelper.eglDisplay, eglHelper.eglSurface) ? EGL10.EGL_SUCCESS : eglHelper.egl.eglGetError();
+					switch (swapError) {
 					case EGL10.EGL_SUCCESS:
 						break;
 
@@ -430,25 +426,22 @@ final class GLThread extends Thread {
 		}
 
 		public final int getRenderMode() {
-			int i;
 			synchronized (GLSurfaceView.threadManager) {
-				i = renderMode;
+				return renderMode;
 			}
-			return i;
 		}
 
 		/**
 		 * Only 0 and 1 are accepted; any other value throws IllegalArgumentException.
 		 */
-		public final void setRenderMode(int i) {
-			if (0 <= i && i <= 1) {
+		public final void setRenderMode(int mode) {
+			if (0 <= mode && mode <= 1) {
 				synchronized (GLSurfaceView.threadManager) {
-					renderMode = i;
+					renderMode = mode;
 					GLSurfaceView.threadManager.notifyAll();
 				}
 			} else {
-				throw new IllegalArgumentException((new StringBuilder())
-						.append("renderMode").toString());
+				throw new IllegalArgumentException("renderMode");
 			}
 		}
 
@@ -456,10 +449,10 @@ final class GLThread extends Thread {
          * Blocks until a frame at the new size is drawn, unless the thread exits, pauses or cannot
          * render. An interrupt is re-asserted, not thrown.
          */
-        public final void setSize(int theWidth, int theHeight) {
+        public final void setSize(int width, int height) {
 		synchronized (GLSurfaceView.threadManager) {
-			width = theWidth;
-			height = theHeight;
+			this.width = width;
+			this.height = height;
 			sizeChangePending = true;
 			renderNeeded = true;
 			sizeDone = false;
@@ -490,9 +483,9 @@ final class GLThread extends Thread {
          * A pause returns once it is applied or once a resized frame finishes. A resume returns
          * once the pause is cleared. Both also return if the thread exits.
          */
-        public final void setPaused(boolean flag) {
+        public final void setPaused(boolean pause) {
 		synchronized (GLSurfaceView.threadManager) {
-			if (flag) {
+			if (pause) {
 				renderPaused = true;
 				renderNeeded = true;
 				sizeDone = false;
@@ -631,8 +624,7 @@ final class GLThread extends Thread {
          */
         @Override
         public final void run() {
-		setName((new StringBuilder()).append("GLThread ").append(getId())
-				.toString());
+		setName("GLThread " + getId());
 		try {
 			guardedRun();
 		} catch (InterruptedException e) {

@@ -15,8 +15,8 @@ final class GLThreadManager {
      */
     public synchronized void releaseThread(GLThread thread) {
 		thread.exited = true;
-		if (currentThread == thread) {
-	    		currentThread = null;
+		if (eglOwner == thread) {
+	    		eglOwner = null;
 		}
 		notifyAll();
 	}
@@ -24,33 +24,33 @@ final class GLThreadManager {
 	/**
 	 * Runs once; later calls do nothing.
 	 */
-	public synchronized void checkGlInfo(GL10 gl)
+	public synchronized void checkGlDriver(GL10 gl)
 	{
-		if(glInfoQueried == false)
+		if(glDriverChecked == false)
 		{
-		    initCapabilities();
-		    String s = gl.glGetString(GL10.GL_RENDERER);
-			if (maxTextureSize <  131072)
+		    checkGlesVersion();
+		    String renderer = gl.glGetString(GL10.GL_RENDERER);
+			if (glesVersion <  131072)
 			{
-			  unsupported = !s.startsWith("Q3Dimension MSM7500 ");
+			  multipleContextsAllowed = !renderer.startsWith("Q3Dimension MSM7500 ");
 			  notifyAll();
 			}
-			if(unsupported)
+			if(multipleContextsAllowed)
 			{
-			  fallback = false;
+			  limitedContexts = false;
 			}
 			else
 			{
-			  fallback = true;
+			  limitedContexts = true;
 			}
-			glInfoQueried = true;
+			glDriverChecked = true;
 		}
 
 	}
 
-    public synchronized boolean getFallback()
+    public synchronized boolean shouldReleaseContextWhenPausing()
     {
-		return fallback;
+		return limitedContexts;
     }
 
     /**
@@ -58,38 +58,38 @@ final class GLThreadManager {
      */
     public void forgetThread(GLThread thread)
     {
-		if (currentThread == thread) {
-	    		currentThread = null;
+		if (eglOwner == thread) {
+	    		eglOwner = null;
 		}
 
 		notifyAll();
 	}
 
-    public synchronized boolean isSupported()
+    public synchronized boolean shouldTerminateEglWhenPausing()
 	{
-		initCapabilities();
-		return(!unsupported);
+		checkGlesVersion();
+		return(!multipleContextsAllowed);
     }
 
-    boolean unsupported;
-    private boolean fallback;
+    boolean multipleContextsAllowed;
+    private boolean limitedContexts;
 
-	void initCapabilities()
+	void checkGlesVersion()
 	{
-		if(checked == false)
+		if(glesVersionChecked == false)
 		{
-			maxTextureSize = 131072;
-			if (maxTextureSize >= 131072)
+			glesVersion = 131072;
+			if (glesVersion >= 131072)
 			{
-				unsupported = true;
+				multipleContextsAllowed = true;
 			}
-			checked =  true;
+			glesVersionChecked =  true;
 		}
 	}
 
-    private boolean glInfoQueried;
-    private int maxTextureSize;
-    private boolean checked;
-    GLThread currentThread;
+    private boolean glDriverChecked;
+    private int glesVersion;
+    private boolean glesVersionChecked;
+    GLThread eglOwner;
 
 }

@@ -1,5 +1,7 @@
 package com.lannenix.googleplay.shufflepuck;
 
+import android.opengl.EGL14;
+
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLDisplay;
@@ -15,17 +17,13 @@ final class PixelConfigChooser implements EglConfigChooser2 {
      */
     private int[] attribBuffer = new int[1];
 
-    private PixelConfigChooser() {
+    PixelConfigChooser() {
     }
 
     private int getConfigAttrib(EGL10 egl, EGLDisplay display, EGLConfig config, int attribute) {
         // A failed query reads as 0, which fails the depth and stencil checks but passes the alpha
         // check.
         return egl.eglGetConfigAttrib(display, config, attribute, attribBuffer) ? attribBuffer[0] : 0;
-    }
-
-    PixelConfigChooser(byte marker) {
-        this();
     }
 
     @Override
@@ -40,7 +38,7 @@ final class PixelConfigChooser implements EglConfigChooser2 {
                 EGL10.EGL_DEPTH_SIZE, 16,
                 EGL10.EGL_STENCIL_SIZE, 8,
                 EGL10.EGL_SURFACE_TYPE, EGL10.EGL_WINDOW_BIT,
-                EGL10.EGL_RENDERABLE_TYPE, 4,
+                EGL10.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
                 EGL10.EGL_NONE
         };
 
@@ -48,7 +46,7 @@ final class PixelConfigChooser implements EglConfigChooser2 {
         // exactly that size.
         egl.eglChooseConfig(display, configSpec, null, 0, configCount);
         int numConfigs = configCount[0];
-        EGLConfig configOptions = null;
+        EGLConfig chosenConfig = null;
 
         // With no matching config, the error is reported and null is returned.
         if (numConfigs <= 0) {
@@ -58,7 +56,7 @@ final class PixelConfigChooser implements EglConfigChooser2 {
 
             egl.eglChooseConfig(display, configSpec, configs, numConfigs, configCount);
 
-            EGLConfig newConfig = null;
+            EGLConfig renderRGB888_DeepDepthConfig = null;
             EGLConfig renderRGB565_32DepthConfig = null;
             EGLConfig renderRGB565_24DepthConfig = null;
             EGLConfig renderRGB565_16DepthConfig = null;
@@ -79,7 +77,7 @@ final class PixelConfigChooser implements EglConfigChooser2 {
 
                 // Alpha must be 0 or unreported, and surface and renderable type must include the
                 // same bits requested in configSpec.
-                if ((depth >= 16) && (stencil >= 8) && (alpha <= 0) && ((surfaceType & 4) != 0) && ((renderType & 4) != 0)) {
+                if ((depth >= 16) && (stencil >= 8) && (alpha <= 0) && ((surfaceType & EGL10.EGL_WINDOW_BIT) != 0) && ((renderType & EGL14.EGL_OPENGL_ES2_BIT) != 0)) {
                     // Each slot keeps the first config that fits it, and a later fit falls through
                     // to the next branch. For example, a second RGB565 config with depth 32 and
                     // stencil 8 lands in the deep-depth slot, since depth 32 > 24. The first three
@@ -99,37 +97,37 @@ final class PixelConfigChooser implements EglConfigChooser2 {
                         renderRGB888_24DepthConfig = config;
                     } else if ((renderRGB888_16DepthConfig == null) && (red == 8) && (green == 8) && (blue == 8) && (alpha == 0) && (depth == 16) && (stencil >= 8)) {
                         renderRGB888_16DepthConfig = config;
-                    } else if ((newConfig == null) && (red == 8) && (green == 8) && (blue == 8) && (alpha == 0) && (depth > 24) && (stencil >= 8)) {
-                        newConfig = config;
+                    } else if ((renderRGB888_DeepDepthConfig == null) && (red == 8) && (green == 8) && (blue == 8) && (alpha == 0) && (depth > 24) && (stencil >= 8)) {
+                        renderRGB888_DeepDepthConfig = config;
                     }
                 }
             }
 
             // Prefer RGB565 (24-bit depth first), then RGB888
             if (renderRGB565_24DepthConfig != null) {
-                configOptions = renderRGB565_24DepthConfig;
+                chosenConfig = renderRGB565_24DepthConfig;
             } else if (renderRGB565_32DepthConfig != null) {
-                configOptions = renderRGB565_32DepthConfig;
+                chosenConfig = renderRGB565_32DepthConfig;
             } else if (renderRGB565_16DepthConfig != null) {
-                configOptions = renderRGB565_16DepthConfig;
+                chosenConfig = renderRGB565_16DepthConfig;
             } else if (renderRGB565_DeepDepthConfig != null) {
-                configOptions = renderRGB565_DeepDepthConfig;
+                chosenConfig = renderRGB565_DeepDepthConfig;
             } else if (renderRGB888_24DepthConfig != null) {
-                configOptions = renderRGB888_24DepthConfig;
+                chosenConfig = renderRGB888_24DepthConfig;
             } else if (renderRGB888_32DepthConfig != null) {
-                configOptions = renderRGB888_32DepthConfig;
+                chosenConfig = renderRGB888_32DepthConfig;
             } else if (renderRGB888_16DepthConfig != null) {
-                configOptions = renderRGB888_16DepthConfig;
-            } else if (newConfig != null) {
-                configOptions = newConfig;
+                chosenConfig = renderRGB888_16DepthConfig;
+            } else if (renderRGB888_DeepDepthConfig != null) {
+                chosenConfig = renderRGB888_DeepDepthConfig;
             }
 
             // Every config was filtered out: the error is reported and null returned.
-            if (configOptions == null) {
+            if (chosenConfig == null) {
                 NativeSubclass.handleGraphicsError();
             }
         }
 
-        return configOptions;
+        return chosenConfig;
     }
 }

@@ -59,9 +59,9 @@ final class PuckSurfaceView extends GLSurfaceView {
      */
     public final void initialize(Activity activity) {
         setPreserveEGLContextOnPause(true);
-        setEGLContextFactory(new DefaultContextFactory((byte) 0));
-        setEGLConfigChooser(new PixelConfigChooser((byte) 0));
-        renderer = new Renderer((byte) 0);
+        setEGLContextFactory(new DefaultContextFactory());
+        setEGLConfigChooser(new PixelConfigChooser());
+        renderer = new Renderer();
         setRenderer(renderer);
 
         setClickable(false);

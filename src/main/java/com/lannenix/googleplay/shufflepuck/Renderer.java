@@ -7,11 +7,7 @@ final class Renderer implements RenderCallbacks {
 	private int width = 0;
     private int height = 0;
 
-    Renderer(byte marker) {
-    	this();
-    }
-
-    private Renderer() {
+    Renderer() {
     }
 
 	@Override
@@ -31,9 +27,9 @@ final class Renderer implements RenderCallbacks {
     }
 
 	@Override
-	public final void onSurfaceStateChanged(boolean state) {
+	public final void onSurfaceStateChanged(boolean paused) {
 		// The state is inverted before reaching NativeLib.
-		NativeLib.methodZ2(!state);
+		NativeLib.methodZ2(!paused);
 	}
 
 	@Override
@@ -46,8 +42,8 @@ final class Renderer implements RenderCallbacks {
 	}
 
 	@Override
-	public final void onPauseStateChanged(boolean state) {
-		NativeLib.methodZ3(state);
+	public final void onPauseStateChanged(boolean paused) {
+		NativeLib.methodZ3(paused);
 	}
 
 	@Override

@@ -12,7 +12,6 @@ final class ResumeTask implements Runnable {
 
     @Override
     public final void run() {
-        Renderer renderer = owner.renderer;
         NativeLib.methodZ6();
     }
 }

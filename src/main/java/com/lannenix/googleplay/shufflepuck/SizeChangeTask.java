@@ -15,7 +15,6 @@ final class SizeChangeTask implements Runnable {
     }
 
     @Override public final void run() {
-        Renderer renderer = owner.renderer;
         NativeLib.methodC1(width, height);
     }
 }

@@ -168,7 +168,7 @@ public class GameScreenTest {
     @Test
     public void secondContextIsAGraphicsError() {
         PuckSurfaceView.contextCreated = true;
-        assertEquals(null, new DefaultContextFactory((byte) 0).createContext(null, null, null));
+        assertEquals(null, new DefaultContextFactory().createContext(null, null, null));
         assertEquals(Integer.valueOf(0x1234), shadowOf(activity).getLastShownDialogId());
     }
 }
