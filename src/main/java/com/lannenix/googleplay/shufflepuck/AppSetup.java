@@ -5,7 +5,7 @@ package com.lannenix.googleplay.shufflepuck;
  */
 final class AppSetup {
     static void onViewCreated() {
-        NativeSubclass activity = NativeSubclass.dialogHost;
+        NativeSubclass activity = NativeSubclass.activity;
         activity.runOnUiThread(new InitTask(activity));
         new ConfigFetchTask().execute();
     }

@@ -2,11 +2,11 @@ package com.lannenix.googleplay.shufflepuck;
 
 final class DelegateRunnable implements Runnable
 {
-	final NativeSubclass outer;
-	DelegateRunnable(NativeSubclass outer){this.outer = outer;}
+	final NativeSubclass activity;
+	DelegateRunnable(NativeSubclass activity){this.activity = activity;}
 	
 	/**
-	 * Runs manager.queueFrame on whichever thread this is posted to.
+	 * Runs view.queueFrame on whichever thread this is posted to.
 	 */
-	public final void run(){outer.manager.queueFrame();}
+	public final void run(){activity.view.queueFrame();}
 }

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 final class ExitDialogClickListener implements DialogInterface.OnClickListener
 {
-	final NativeSubclass outer;
-	ExitDialogClickListener(NativeSubclass outer){this.outer = outer;}
+	final NativeSubclass activity;
+	ExitDialogClickListener(NativeSubclass activity){this.activity = activity;}
 
 	/**
 	 * Exits the app whichever dialog button was pressed.

@@ -4,8 +4,8 @@ import com.nativex.monetization.listeners.ResponseListener;
 
 final class FeaturedOfferResponseListener implements ResponseListener
 {
-	final FetchFeaturedOfferRunnable outer;
-	FeaturedOfferResponseListener(FetchFeaturedOfferRunnable outer){this.outer = outer;}
+	final FetchFeaturedOfferRunnable fetch;
+	FeaturedOfferResponseListener(FetchFeaturedOfferRunnable fetch){this.fetch = fetch;}
 
 	/**
 	 * Ends the in-flight fetch. ready decides whether showCachedFeaturedOffer will show anything.

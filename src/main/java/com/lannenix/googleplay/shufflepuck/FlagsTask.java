@@ -6,16 +6,16 @@ package com.lannenix.googleplay.shufflepuck;
  */
 final class FlagsTask implements Runnable {
     final PuckSurfaceView owner;
-    final boolean firstFlag;
-    final boolean secondFlag;
+    final boolean naturalNavigation;
+    final boolean legacyKeyboard;
 
-    FlagsTask(PuckSurfaceView owner, boolean firstFlag, boolean secondFlag) {
+    FlagsTask(PuckSurfaceView owner, boolean naturalNavigation, boolean legacyKeyboard) {
         this.owner = owner;
-        this.firstFlag = firstFlag;
-        this.secondFlag = secondFlag;
+        this.naturalNavigation = naturalNavigation;
+        this.legacyKeyboard = legacyKeyboard;
     }
 
     @Override public final void run() {
-        NativeLib.methodA1(firstFlag, secondFlag);
+        NativeLib.methodA1(naturalNavigation, legacyKeyboard);
     }
 }

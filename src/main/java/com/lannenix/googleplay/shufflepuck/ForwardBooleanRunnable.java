@@ -2,13 +2,13 @@ package com.lannenix.googleplay.shufflepuck;
 
 final class ForwardBooleanRunnable implements Runnable
 {
-	final NativeSubclass outer;
-	final boolean firstFlag;
-	final boolean secondFlag;
+	final NativeSubclass activity;
+	final boolean naturalNavigation;
+	final boolean legacyKeyboard;
 	/**
-	 * firstFlag is always false; only the second flag varies.
+	 * naturalNavigation is always false; only legacyKeyboard varies.
 	 */
-	ForwardBooleanRunnable(NativeSubclass outer, boolean flag){this.outer = outer; firstFlag = false; secondFlag = flag;}
+	ForwardBooleanRunnable(NativeSubclass activity, boolean required){this.activity = activity; naturalNavigation = false; legacyKeyboard = required;}
 
-	public final void run(){outer.manager.queueFlags(firstFlag,secondFlag);}
+	public final void run(){activity.view.queueFlags(naturalNavigation,legacyKeyboard);}
 }

@@ -13,7 +13,7 @@ final class ForwardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WebView webview = (WebView) view.findViewById(R.id.webview);
+        WebView webview = view.findViewById(R.id.webview);
 
         if (webview.canGoForward()) {
             webview.goForward();

@@ -2,13 +2,13 @@ package com.lannenix.googleplay.shufflepuck;
 
 final class ForwardIntRunnable implements Runnable
 {
-	final NativeSubclass outer;
-	final int first;
-	final int second;
-	ForwardIntRunnable(NativeSubclass outer, int first, int second){this.outer = outer; this.first = first; this.second = second;}
+	final NativeSubclass activity;
+	final int width;
+	final int height;
+	ForwardIntRunnable(NativeSubclass activity, int width, int height){this.activity = activity; this.width = width; this.height = height;}
 
 	/**
-	 * Passes both values to the manager in constructor order.
+	 * Passes both values to the view in constructor order.
 	 */
-	public final void run(){outer.manager.queueSizeChanged(first,second);}
+	public final void run(){activity.view.queueSizeChanged(width,height);}
 }

@@ -4,8 +4,8 @@ import com.nativex.monetization.listeners.OnInterstitialDownloadComplete;
 
 final class InterstitialDownloadListener implements OnInterstitialDownloadComplete 
 {
-	final ShowInterstitialRunnable outer;
-	InterstitialDownloadListener(ShowInterstitialRunnable outer){this.outer = outer;}
+	final ShowInterstitialRunnable show;
+	InterstitialDownloadListener(ShowInterstitialRunnable show){this.show = show;}
 
 	/**
 	 * Ends the in-flight state. ready decides whether showCachedInterstitial can show the ad.

@@ -20,26 +20,26 @@ public class NativeSubclass extends Activity implements b_2.SignInListener {
     /**
      * The running activity; the static entries and their tasks reach it through this field.
      */
-    static NativeSubclass dialogHost = null;
+    static NativeSubclass activity = null;
     public static boolean pageFinished = false;
     public static boolean pageLoadFailed = false;
 
     BillingManager2 billingManager = null;
-    PuckSurfaceView manager = null;
+    PuckSurfaceView view = null;
     private b_2 gamesClient = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dialogHost = this;
+        activity = this;
 
         gamesClient = new b_2(this);
         gamesClient.setListener(this);
         GamesHelper.setActivity(this);
 
-        manager = new PuckSurfaceView(this);
-        setContentView(manager);
-        manager.initialize(this);
+        view = new PuckSurfaceView(this);
+        setContentView(view);
+        view.initialize(this);
 
         billingManager = new BillingManager2(this);
         AdManager.init(this);
@@ -48,16 +48,16 @@ public class NativeSubclass extends Activity implements b_2.SignInListener {
     @Override
     protected void onPause() {
         super.onPause();
-        manager.queuePause();
-        manager.onPause();
+        view.queuePause();
+        view.onPause();
         AdColonyManager.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        manager.onResume();
-        manager.queueResume();
+        view.onResume();
+        view.queueResume();
         AdColonyManager.resume(this);
     }
 
@@ -108,7 +108,7 @@ public class NativeSubclass extends Activity implements b_2.SignInListener {
      * Hands a currency grant to the engine on the render thread.
      */
     public void addCurrency(final int currency, final int amount) {
-        manager.queueEvent(new Runnable() {
+        view.queueEvent(new Runnable() {
             public void run() {NativeLib.methodD1(currency, amount);}
         });
     }
@@ -141,51 +141,51 @@ public class NativeSubclass extends Activity implements b_2.SignInListener {
     }
 
     public static void purchase(String productId) {
-        dialogHost.runOnUiThread(new PurchaseTask(dialogHost, productId));
+        activity.runOnUiThread(new PurchaseTask(activity, productId));
     }
 
     public static void restorePurchases() {
-        dialogHost.runOnUiThread(new RestoreTask(dialogHost));
+        activity.runOnUiThread(new RestoreTask(activity));
     }
 
     public static void sendMessage(String message) {
-        dialogHost.manager.queueEvent(new SendMessageTask(dialogHost, message));
+        activity.view.queueEvent(new SendMessageTask(activity, message));
     }
 
     public static void receiveMessage(String message) {
-        dialogHost.manager.queueEvent(new ReceiveMessageTask(dialogHost, message));
+        activity.view.queueEvent(new ReceiveMessageTask(activity, message));
     }
 
     public static void requestFrame() {
-        dialogHost.runOnUiThread(new DelegateRunnable(dialogHost));
+        activity.runOnUiThread(new DelegateRunnable(activity));
     }
 
     public static void setLegacyKeyboardRequired(boolean required) {
-        dialogHost.runOnUiThread(new ForwardBooleanRunnable(dialogHost, required));
+        activity.runOnUiThread(new ForwardBooleanRunnable(activity, required));
     }
 
     public static void changeSize(int width, int height) {
-        dialogHost.runOnUiThread(new ForwardIntRunnable(dialogHost, width, height));
+        activity.runOnUiThread(new ForwardIntRunnable(activity, width, height));
     }
 
     public static void openWebPage(String url) {
-        dialogHost.startActivity(new Intent(dialogHost, NativeWebView.class).putExtra("url", url));
+        activity.startActivity(new Intent(activity, NativeWebView.class).putExtra("url", url));
     }
 
     public static void handleGraphicsError() {
-        dialogHost.runOnUiThread(new ShowDialogRunnable());
+        activity.runOnUiThread(new ShowDialogRunnable());
     }
 
     /**
      * Reached after the engine had the back key: the game goes to the background.
      */
     public static void handleBackPressed() {
-        dialogHost.runOnUiThread(new Runnable() {
-            public void run() {dialogHost.moveTaskToBack(true);}
+        activity.runOnUiThread(new Runnable() {
+            public void run() {activity.moveTaskToBack(true);}
         });
     }
 
     public static void exitApp() {
-        dialogHost.finish();
+        activity.finish();
     }
 }

@@ -21,7 +21,7 @@ public class NativeWebView extends Activity {
         findViewById(R.id.reload).setOnClickListener(new ReloadClickListener(this));
         findViewById(R.id.close).setOnClickListener(new CloseClickListener(this));
 
-        WebView webview = (WebView) findViewById(R.id.webview);
+        WebView webview = findViewById(R.id.webview);
         webview.setWebViewClient(new WebClient(this));
         webview.loadUrl(url);
     }

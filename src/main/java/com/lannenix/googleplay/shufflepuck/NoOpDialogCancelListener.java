@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 final class NoOpDialogCancelListener implements DialogInterface.OnCancelListener
 {
-	final NativeSubclass outer;
-	NoOpDialogCancelListener(NativeSubclass outer){this.outer = outer;}
+	final NativeSubclass activity;
+	NoOpDialogCancelListener(NativeSubclass activity){this.activity = activity;}
 
 	/**
 	 * Cancelling the dialog triggers no action.

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 final class NoOpDialogClickListener implements DialogInterface.OnClickListener
 {
-	final NativeSubclass outer;
-	NoOpDialogClickListener(NativeSubclass outer){this.outer = outer;}
+	final NativeSubclass activity;
+	NoOpDialogClickListener(NativeSubclass activity){this.activity = activity;}
 
 	/**
 	 * Ignores the click; no action follows this button.

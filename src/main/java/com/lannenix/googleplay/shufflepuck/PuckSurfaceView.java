@@ -175,7 +175,7 @@ final class PuckSurfaceView extends GLSurfaceView {
 
                         // Relies on this pointer's down having been recorded; the previous
                         // coordinates are its last reported position.
-                        PointerState activePointer = (PointerState) activePointers.get(id);
+                        PointerState activePointer = activePointers.get(id);
                         float previousX = activePointer.x;
                         float previousY = activePointer.y;
 
@@ -193,12 +193,12 @@ final class PuckSurfaceView extends GLSurfaceView {
                             x = Math.round(event.getX(index));
                             y = Math.round(event.getY(index));
 
-                            PointerState activePointer = (PointerState) activePointers.get(id);
+                            PointerState activePointer = activePointers.get(id);
                             float previousX = activePointer.x;
                             float previousY = activePointer.y;
 
                             if ((x != previousX || y != previousY)) {
-                                boolean isTouchStash = true;
+                                boolean isNewMove = true;
 
                                 // Merge into a pending move of the same pointer at the tail of the queue
                                 if (pendingEvents.size() > 0) {
@@ -221,13 +221,13 @@ final class PuckSurfaceView extends GLSurfaceView {
                                             stashedEvent.x = x;
                                             stashedEvent.y = y;
 
-                                            isTouchStash = false;
+                                            isNewMove = false;
                                             break;
                                         }
                                     }
                                 }
 
-                                if (isTouchStash) {
+                                if (isNewMove) {
                                     pendingEvents.add(new TouchEvent(this, 2, id, x, y, previousX, previousY));
                                 }
                             }

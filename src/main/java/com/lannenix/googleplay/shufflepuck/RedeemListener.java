@@ -8,8 +8,8 @@ import java.util.Locale;
 
 final class RedeemListener implements CurrencyListenerV1
 {
-	final RedeemCurrencyRunnable outer;
-	RedeemListener(RedeemCurrencyRunnable outer){this.outer = outer;}
+	final RedeemCurrencyRunnable redeem;
+	RedeemListener(RedeemCurrencyRunnable redeem){this.redeem = redeem;}
 
 	/**
 	 * Only "credz" balances count, summed as currency 1; balances of 5 and 10 grant 15. A bad
@@ -29,7 +29,7 @@ final class RedeemListener implements CurrencyListenerV1
 				}
 
 				if(credits > 0){
-					outer.activity.addCurrency(1,credits);
+					redeem.activity.addCurrency(1,credits);
 				}
 			}
 			catch(Exception ex){}

@@ -23,7 +23,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-/** Issue 6: NativeX offers and rewards, AdColony videos, and the currency they grant the engine. */
+/** NativeX offers and rewards, AdColony videos, and the currency they grant the engine. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private ActivityController<NativeSubclass> c;
@@ -78,7 +78,7 @@ public class AdsTest {
     /** The grants the engine got, once the render thread has run all that was queued before. */
     private List<String> grants() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
-        a.manager.queueEvent(done::countDown);
+        a.view.queueEvent(done::countDown);
         assertTrue(done.await(5, TimeUnit.SECONDS));
         return NativeLib.calls().stream().filter(s -> s.startsWith("methodD1")).collect(Collectors.toList());
     }

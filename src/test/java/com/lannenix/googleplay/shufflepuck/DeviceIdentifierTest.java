@@ -27,7 +27,7 @@ public class DeviceIdentifierTest {
     public void setUp() {
         NativeLib.clearCalls();
         c = Robolectric.buildActivity(NativeSubclass.class).setup();
-        activity = NativeSubclass.dialogHost;
+        activity = NativeSubclass.activity;
     }
 
     @After

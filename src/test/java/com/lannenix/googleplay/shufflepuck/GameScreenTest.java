@@ -38,7 +38,7 @@ public class GameScreenTest {
         NativeLib.clearCalls();
         controller = Robolectric.buildActivity(NativeSubclass.class).setup();
         activity = controller.get();
-        view = activity.manager;
+        view = activity.view;
     }
 
     @After

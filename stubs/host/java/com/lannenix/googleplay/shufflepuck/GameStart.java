@@ -38,7 +38,7 @@ public class GameStart {
     @Test
     public void start() throws InterruptedException {
         NativeSubclass activity = Robolectric.buildActivity(NativeSubclass.class).setup().get();
-        PuckSurfaceView view = activity.manager;
+        PuckSurfaceView view = activity.view;
         view.surfaceCreated(view.getHolder());
         // Queued before the surface has a size, so the first frame replays them.
         touch(activity, MotionEvent.ACTION_DOWN, 100, 200);
