@@ -14,8 +14,8 @@ public final class GamesHelper {
 
     public GamesHelper() {}
 
-    public static void setActivity(NativeSubclass activity1) {
-        activity = activity1;
+    public static void setActivity(NativeSubclass activity) {
+        GamesHelper.activity = activity;
     }
 
     /**
@@ -54,11 +54,9 @@ public final class GamesHelper {
     }
 
     public static final boolean isSignedIn() {
-        boolean signedIn1;
         synchronized(lock) {
-            signedIn1 = signedIn;
+            return signedIn;
         }
-        return signedIn1;
     }
 
     public static final void showLeaderboard() {

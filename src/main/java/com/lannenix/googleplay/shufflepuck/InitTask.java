@@ -12,7 +12,6 @@ final class InitTask implements Runnable {
 
     @Override
     public final void run() {
-        NativeSubclass owner = this.owner;
         AdColonyManager.configure(owner);
     }
 }

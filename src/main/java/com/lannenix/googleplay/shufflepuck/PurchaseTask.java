@@ -18,7 +18,6 @@ final class PurchaseTask implements Runnable {
     @Override
     public final void run() {
         BillingManager2 manager = owner.billingManager;
-        String productId = this.productId;
 
         // PurchaseManager takes the purchase once its setup is complete; until then BillingHelper
         // handles it with the current action.

@@ -14,15 +14,13 @@ final class SetAchievementStepsTask implements Runnable {
                 com.google.android.gms.games.b_2 gamesClient = GamesHelper.activity.getGamesClient();
                 gamesClient.a.b(achievementId, steps);
             }
-            return;
         }
         catch(Exception e) {
-            return;
         }
     }
 
-    SetAchievementStepsTask(String s, int i) {
-        achievementId = s;
-        steps = i;
+    SetAchievementStepsTask(String achievementId, int steps) {
+        this.achievementId = achievementId;
+        this.steps = steps;
     }
 }

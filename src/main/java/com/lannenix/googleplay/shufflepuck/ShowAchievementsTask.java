@@ -9,10 +9,8 @@ final class ShowAchievementsTask implements Runnable {
         try {
             if(GamesHelper.canUseGames())
                 GamesHelper.activity.startActivityForResult(GamesHelper.activity.getGamesClient().a.g(), 9002);
-            return;
         }
         catch(Exception e) {
-            return;
         }
     }
 }

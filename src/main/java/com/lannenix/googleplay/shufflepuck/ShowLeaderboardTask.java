@@ -12,14 +12,11 @@ final class ShowLeaderboardTask implements Runnable {
     public final void run() {
         try {
             if(GamesHelper.canUseGames()) {
-                NativeSubclass nativeSubclass = GamesHelper.activity;
                 Intent intent = GamesHelper.activity.getGamesClient().a.a(GamesHelper.activity.getString(R.string.leaderboard_Score));
-                nativeSubclass.startActivityForResult(intent, 9002);
+                GamesHelper.activity.startActivityForResult(intent, 9002);
             }
-            return;
         }
         catch(Exception e) {
-            return;
         }
     }
 }

@@ -8,10 +8,8 @@ final class SignInTask implements Runnable {
     public final void run() {
         try {
             GamesHelper.activity.beginUserSignIn();
-            return;
         }
         catch(Exception e) {
-            return;
         }
     }
 }

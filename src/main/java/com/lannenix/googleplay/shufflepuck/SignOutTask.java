@@ -8,10 +8,8 @@ final class SignOutTask implements Runnable {
     public final void run() {
         try {
             GamesHelper.activity.signOut();
-            return;
         }
         catch(Exception e) {
-            return;
         }
     }
 }

@@ -11,18 +11,14 @@ final class SubmitScoreTask implements Runnable {
         try {
             if(GamesHelper.canUseGames()) {
                 com.google.android.gms.games.b_2 gamesClient = GamesHelper.activity.getGamesClient();
-                String s = GamesHelper.activity.getString(R.string.leaderboard_Score);
-                long l = score;
-                gamesClient.a.a(s, l);
+                gamesClient.a.a(GamesHelper.activity.getString(R.string.leaderboard_Score), score);
             }
-            return;
         }
         catch(Exception e) {
-            return;
         }
     }
 
-    SubmitScoreTask(int i) {
-        score = i;
+    SubmitScoreTask(int score) {
+        this.score = score;
     }
 }

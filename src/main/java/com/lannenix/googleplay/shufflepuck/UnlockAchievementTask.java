@@ -12,14 +12,12 @@ final class UnlockAchievementTask implements Runnable {
                 com.google.android.gms.games.b_2 gamesClient = GamesHelper.activity.getGamesClient();
                 gamesClient.a.b(achievementId);
             }
-            return;
         }
         catch(Exception e) {
-            return;
         }
     }
 
-    UnlockAchievementTask(String s) {
-        achievementId = s;
+    UnlockAchievementTask(String achievementId) {
+        this.achievementId = achievementId;
     }
 }
