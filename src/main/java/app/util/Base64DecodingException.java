@@ -10,7 +10,7 @@ public final class Base64DecodingException extends Exception {
 		super();
 	}
 	
-	public Base64DecodingException(String six) {
-		super(six);
+	public Base64DecodingException(String message) {
+		super(message);
 	}
 }

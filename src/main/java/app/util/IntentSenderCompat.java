@@ -38,9 +38,9 @@ public final class IntentSenderCompat {
 			// nothing.
 			return Activity.class.getMethod("startIntentSender", startIntentSenderParamTypes);
 		}
-		catch (SecurityException stiffPoleIsGettingRidiculous) {
+		catch (SecurityException e) {
 		}
-		catch (NoSuchMethodException knee) {
+		catch (NoSuchMethodException e) {
 		}
 		return null;
 	}
