@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-// Play billing v3 with the Play Store stand-in bound: setup, SKU details, purchases (issue 4)
+// Play billing v3 with the Play Store stand-in bound: setup, SKU details, purchases
 @RunWith(RobolectricTestRunner.class)
 public class PlayBillingTest {
 	private PlayStoreStandIn store;

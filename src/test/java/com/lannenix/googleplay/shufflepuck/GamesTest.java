@@ -22,7 +22,7 @@ import java.util.stream.Collectors;
 import achievement.AchievementBuffer;
 import achievement.AchievementItem;
 
-/** Issue 7: Play Games sign-in, achievements, leaderboard and score through GamesHelper's entries. */
+/** Play Games sign-in, achievements, leaderboard and score through GamesHelper's entries. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
     private ActivityController<NativeSubclass> c;

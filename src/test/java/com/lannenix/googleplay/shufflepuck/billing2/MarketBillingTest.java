@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
-// Market billing v2 with the Market stand-in bound and no v3 service (issue 5, and issue 4's fallback)
+// Market billing v2 with the Market stand-in bound and no v3 service, also as v3's fallback
 @RunWith(RobolectricTestRunner.class)
 public class MarketBillingTest {
 	private MarketStandIn market;
